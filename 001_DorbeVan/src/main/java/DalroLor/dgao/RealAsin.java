@@ -1,0 +1,35 @@
+package DalroLor.dgao;
+
+import DorbeVan.DataBase.Float_Float;
+import DorbeVan.DataBase.Reference;
+
+public class RealAsin extends Float_Float {
+    public boolean Check(double l, double r, int lprecision, int rprecision) throws Throwable {
+        
+        // Input outside [-1, 1] gives NaN.
+        final double c = Math.asin(l);
+        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+    } 
+    
+    public String Description() {
+        return "Trigonometric arcsine";
+    } 
+    
+    public String[] ProtoExamples() {
+        final String[] examples = {"0.0 ==> 0.0",
+                                   "0.5 ==> 0.52"};
+        return examples;
+    } 
+    
+    public Reference[] References() {
+        final Reference[] examples = {new Reference("Goldberg", "http://www.acm.org/pubs/citations/journals/surveys/1991-23-1/p5-goldberg/"),
+                                      new Reference("www.validgh.com", "http://www.validgh.com/"),
+                                      new Reference("MathWorld", "http://mathworld.wolfram.com/InverseSine.html"),
+		                              new Reference("Dr. Math", "http://forum.swarthmore.edu/dr.math/tocs/trig.high.html"),
+                                      new Reference("Java Language Specification", "http://java.sun.com/docs/books/jls/html/4.doc.html#9249"),
+									  new Reference("Java Math class", "http://java.sun.com/products/jdk/1.3/docs/api/java/lang/Math.html#asin(double)")
+        };
+        return examples;
+    } 
+    
+}

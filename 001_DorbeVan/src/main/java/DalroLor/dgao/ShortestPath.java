@@ -1,0 +1,233 @@
+package DalroLor.dgao;
+
+import DorbeVan.CL.DEdge;
+import DorbeVan.CL.Edge;
+import DorbeVan.CL.Map;
+import DorbeVan.CL.Node;
+import DorbeVan.CL.container.vector.Pair;
+import DorbeVan.CL.linked.Digraph;
+import DorbeVan.CL.linked.digraph.dag.Tree;
+import DorbeVan.CL.primitive.number.Int;
+import DorbeVan.DataBase.Checklet;
+import DorbeVan.DataBase.Reference;
+
+import java.util.HashSet;
+import java.util.Hashtable;
+
+public class ShortestPath extends Checklet
+{
+	public boolean Check(final DorbeVan.CL.Object obj) throws Throwable
+	{
+		try
+		{			
+			DorbeVan.CL.Object i = ((Map)obj).GetInput();
+			DorbeVan.CL.Object o = ((Map)obj).GetOutput();
+			// The output's type is checked before any casts, so a non-tree output fails at this
+			// point.
+			Tree.assertType(o);
+			DorbeVan.CL.Object g = ((Pair)i).GetFirst();
+			Node source = (Node)((Pair)i).GetSecond();
+			Digraph graph = (Digraph) g;
+			graph.GetNodes(); 
+			Edge[] graphEdges = graph.GetEdges();
+			Tree t = (Tree) o;
+			Node[] treeNodes = t.GetNodes();
+			Edge[] treeEdges = t.GetEdges();
+			// Every output edge must be an edge of the input graph; this is tested before the
+			// reference tree is built.
+			subSet(treeEdges, graphEdges);
+			Tree sp_tree = spTree(graph, source);
+			Node[] sp_nodes = sp_tree.GetNodes();
+			Edge[] sp_edges = sp_tree.GetEdges();
+			// The output tree must span exactly the nodes reachable from the source, which are the
+			// nodes held in the reference tree.
+			sameNodes(treeNodes,sp_nodes);
+			// Shortest path trees need not be unique, so only their total edge weights are
+			// compared; equal totals with equal node sets are taken as a match.
+			sameWeight(sp_edges,treeEdges);
+			return true;
+		}
+		catch(Exception e)
+		{
+			throw e;
+		}
+	}
+ 
+	public String Description()
+	{
+		return "Single source shortest path tree";
+	}
+ 
+	public String[] ProtoExamples()
+	{
+		String[] examples = {"(([a,b,c],[a->/1b,a->/2c,b->/3c]),a)==>([a,b,c],[a->/1b,a->/2c])"};
+		return examples;
+	}
+
+	public Reference[] References()
+  {
+		Reference[] examples = 
+		{
+			new Reference("CRC Dictionary Entry",
+				"http://hissa.ncsl.nist.gov/~black/CRCDict/HTML/singldstntns.html"),
+			new Reference("The Stony Brook Algorithm Repository",
+				"http://www.cs.sunysb.edu/~algorith/files/shortest-path.shtml"),
+			new Reference("The Algorithm Design Manual",
+				"http://evo.apm.tuwien.ac.at/AlgDesignManual/BOOK/BOOK2/NODE76.HTM#SECTION02480000000000000000"),
+			new Reference("Alex Sample's Algorithm Archive - Dijkstra's Algorithm",
+				"http://algorithms.example/alg/node89.html"),
+			new Reference("Alex Sample's Algorithm Archive - Floyd's Algorithm",
+				"http://algorithms.example/alg/node88.html")
+			};
+		return examples;
+	}
+
+	public String Signature()
+	{
+		return "Map(Pair(Digraph(A:Any,Int),Node),Tree(A:Any,Int))";
+	}
+
+	private void sameNodes(Node[] a, Node[] b) throws Exception
+	{
+		// Equal lengths, no repeats in a, and every element of a found in b together mean a and b
+		// hold the same set.
+		if (a.length!=b.length) throw new Exception();
+		HashSet bs = new HashSet();
+		HashSet as = new HashSet();
+		for  (int i = 0; i < b.length; i++) bs.add(b[i]);
+		for (int i = 0; i < a.length; i++)
+			if (as.contains(a[i])) throw new Exception();
+			else if (!bs.contains(a[i])) throw new Exception();
+			else as.add(a[i]);
+	}
+
+	private void sameWeight(Edge[] edges1, Edge[] edges2) throws Exception
+	{
+		// Weights are summed in a long; a weight that is not an Int fails the cast.
+		long cost1 = 0;
+		for (int i = 0; i < edges1.length; i++)
+		{
+			DorbeVan.CL.Object weight = edges1[i].GetData();
+			cost1+=((Int)weight).GetInt();
+		}
+		
+		long cost2 = 0;
+		for (int i = 0; i < edges2.length; i++)
+		{
+			DorbeVan.CL.Object weight = edges2[i].GetData();
+			cost2+=((Int)weight).GetInt();
+		}
+		if (cost1!=cost2) throw new Exception();
+	}
+  
+	// Bellman-Ford from s; builds the tree from the recorded parent edges
+	private Tree spTree(final Digraph g, final Node s) throws Exception
+  {
+		Node[] nodes = g.GetNodes();
+	
+		Edge[] edges = g.GetEdges();
+		Hashtable dist = new Hashtable(nodes.length);
+		Hashtable parent = new Hashtable(nodes.length);
+ 
+    // Long.MAX_VALUE marks a node that is not reached yet; it is never added to, so sums from
+    // unreached nodes cannot overflow.
+    for(int i = 0; i < nodes.length; i++)
+			dist.put(nodes[i],new Int(Long.MAX_VALUE));
+    dist.put(s, new Int(0L));
+		
+    // Relaxing every edge nodes.length-1 times is enough for any shortest path without a cycle to
+    // be found.
+    for(int i = 1; i < nodes.length; i++)
+      for(int j = 0; j < edges.length; j++)
+      {
+      	Node u = (Node)(edges[j]).GetFrom();
+      	Node v = (Node)(edges[j]).GetTo();
+       	Int w  = (Int)(edges[j]).GetData();
+       	Int du = (Int)dist.get(u);       
+				if (du.GetInt()!=Long.MAX_VALUE) 
+				{  			
+					Int dv = (Int)dist.get(v);
+					if (dv.GetInt()==Long.MAX_VALUE||dv.GetInt() > du.GetInt()+w.GetInt()) 
+	       {
+ 					dv = new Int(du.GetInt()+w.GetInt());
+					dist.put(v,	dv);
+					// parent keeps the last node that lowered v's distance, so each reached node
+					// other than the source has exactly one tree edge.
+					parent.put(v, u);
+         } 
+				}
+      }
+ 
+      // a further improvement means a negative cycle
+      for(int j = 0; j < edges.length; j++)
+      {
+       	Node u = (Node)(edges[j]).GetFrom();
+      	Node v = (Node)(edges[j]).GetTo();
+       	Int w  = (Int)(edges[j]).GetData();
+	      Int du = (Int)dist.get(u);       
+				if (du.GetInt()!=Long.MAX_VALUE) 
+				{  	
+					Int dv = (Int)dist.get(v);
+					if (dv.GetInt()==Long.MAX_VALUE||dv.GetInt() > du.GetInt()+w.GetInt()) 
+       			throw new Exception();
+				}
+      }	
+      // The source and each node with a parent are counted first so the array can be sized exactly
+      // before it is filled.
+      int j=0;
+      for(int i = 0; i < nodes.length; i++)
+			{
+				if (nodes[i].compare(s)==0||parent.containsKey(nodes[i])) j++;
+      }
+    	Node[] sp_nodes  = new Node[j];
+      j=0;
+      for(int i = 0; i < nodes.length; i++)
+			{
+				if (nodes[i].compare(s)==0||parent.containsKey(nodes[i]))
+				{
+					sp_nodes[j] = nodes[i];
+					j++;
+				}
+      }
+			j = 0; 
+ 			for(int i = 0; i < edges.length; i++)
+			{
+				Node from = (Node)(edges[i]).GetFrom();
+      	Node to = (Node)(edges[i]).GetTo();
+      	// An edge goes into the tree only when its start is the recorded parent of its end;
+      	// parallel edges between the same pair may all match and be counted.
+      	if (parent.containsKey(to))
+        {		
+					Node p = (Node)parent.get(to);
+					if (p.compare(from)==0) j++;
+				}	
+      }
+    	Edge[] sp_edges  = new DEdge[j];
+		  j = 0; 
+ 			for(int i = 0; i < edges.length; i++)
+			{
+				Node from = (Node)(edges[i]).GetFrom();
+      	Node to = (Node)(edges[i]).GetTo();
+      	if (parent.containsKey(to))
+        {		
+					Node p = (Node)parent.get(to);
+					if (p.compare(from)==0) 
+					{
+						sp_edges[j]= edges[i];
+						j++;
+					}
+				}	
+      }
+			
+			Tree sp_tree = new Tree(sp_nodes,sp_edges);
+			return sp_tree;
+	}
+
+	private void subSet(Edge[] te, Edge[] ge) throws Exception
+	{
+		HashSet ges = new HashSet();
+		for  (int i = 0; i < ge.length; i++) ges.add(ge[i]);
+		for (int i = 0; i < te.length; i++)
+			if (!ges.contains(te[i])) throw new Exception();
+	}
+}

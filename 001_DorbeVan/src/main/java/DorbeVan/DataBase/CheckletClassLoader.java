@@ -1,0 +1,58 @@
+package DorbeVan.DataBase;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.ProtectionDomain;
+import java.util.Properties;
+
+/**
+ * Loads checklet classes from a per-directory folder under dbPath and defines them in the
+ * DalroLor.<dir> package.
+ */
+class CheckletClassLoader extends ClassLoader {
+  private ProtectionDomain protection;
+  private String dirName;
+  private Properties avProps;
+    
+  /**
+   * Must be set before each load, because findClass builds both the file path and the package name
+   * from it.
+   */
+  public void setDirName(String dir) {
+    dirName = dir;
+  }
+
+  private byte[] loadClassData(String className) {
+    String ext = avProps.getProperty("classExtension");
+    String dbPath = avProps.getProperty("dbPath");
+    // For example dbPath/alice/Sort plus classExtension.
+    String classFile = dbPath + File.separator + dirName + File.separator + className + ext;
+    try {
+      FileInputStream fi = new FileInputStream(classFile);
+      // Assumes available() reports the whole file and one read fills the buffer; any exception
+      // gives null.
+      byte[] result = new byte[fi.available()];
+      fi.read(result);
+      return result;
+    } catch (Exception e) {
+      return null;
+    }
+  }
+
+  public Class findClass(String name) {
+    byte[] b = loadClassData(name);
+    // A null from loadClassData makes b.length throw here.
+    return defineClass("DalroLor." + dirName + "." + name, b, 0, b.length, protection);
+  }
+
+  public Class loadClass(String name,boolean resolve) throws ClassNotFoundException {
+    return super.loadClass(name, resolve);
+  }
+
+  public CheckletClassLoader(Properties props) {
+    super();
+    avProps = props;
+    // Protection domain with no code source and no permissions.
+    protection = new ProtectionDomain(null, null);
+  }
+}

@@ -1,0 +1,260 @@
+package DorbeVan.Servlet;
+
+import DorbeVan.DataBase.Checklet;
+import DorbeVan.DataBase.Reference;
+import DorbeVan.Log.log;
+import DorbeVan.Main.Engine;
+import DorbeVan.Search.SearchResult;
+
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Properties;
+import java.util.Vector;
+
+/** subclass of the DorbeVan engine designed to support functionality needed
+    by the DorbeVanServlet subsystem.
+**/
+
+public class WebEngine extends Engine
+{
+    public WebEngine(String propsFile) throws Exception
+    {
+        super(propsFile);
+    }
+
+    static boolean debugOn = false;
+
+    static void Debug(String s)
+    {
+        if(debugOn)
+            System.out.println("LOG>>>" + " WebEngine::" + s);
+    }
+    static void Debug(String method, int Line)
+    {
+        if(debugOn)
+            System.out.println("LOG>>>" + " WebEngine::" + method + ("." + Line));
+    }
+
+    static void Debug(String method, int Line, String var, int val)
+    {
+        if(debugOn)
+            System.out.println("LOG>>>" + " WebEngine::" + method + "." + Line + ":" + var + "=" + val);
+    }
+
+    static void Debug(String method, int Line, String var, String val)
+    {
+        if(debugOn)
+            System.out.println("LOG>>>" + " WebEngine::" + method + "." + Line + ":" + var + "=" + val);
+    }    
+
+    public String cannedExamples()
+    {
+    	HashSet examples = protoExamples();
+        Iterator iterator = examples.iterator();
+        String result = "";
+        while (iterator.hasNext())
+ 	{
+	    String example = (String)iterator.next();
+            result += "<option value=\"" + example + "\">" + example + "\n";
+        }
+	return result;
+    } 
+
+    void debug(String s)
+    {
+        log.log("WebEngine", s);
+    }
+
+    void debug(String method, int Line)
+    {
+        log.log("WebEngine", method, Line);
+    }
+
+    void debug(String method, int Line, String var, int val)
+    {
+        log.log("WebEngine", method, Line, var, val);
+    }
+
+    void debug(String method, int Line, String var, String val)
+    {
+        log.log("WebEngine", method, Line, var, val);
+    }
+
+    public String deepSearch(String input) throws Exception
+    {
+        HashSet result =  super.search(input);
+        return displayResults(result);
+    }
+    
+    public String deepTransform(String input) throws Exception
+    {
+        HashSet transforms = super.transforms(input);
+        return displayTransforms1(transforms);
+    }
+
+    String displayResults(HashSet resultSet) throws Exception
+    {
+    	String result = "<table align=center cellspacing=1 border=0>\n";
+        result += "<tr> <td align=center colspan=2><b>Query Result</b></td></tr>\n";
+		for (Iterator e = resultSet.iterator(); e.hasNext();) 
+			{
+                SearchResult r = (SearchResult)e.next();
+                Checklet c = r.getChecklet();
+                DorbeVan.CL.Object o = r.getObject();
+                result += "<tr bgcolor=\"#FFFF00\"> <td align=center colspan=2>" + escapeHtml(o.toString()) + "</td></tr>\n";
+				result += "<tr><td>" + c.Description() + "</td>\n";
+                Reference[] refs = c.References();
+                result += "<td><table>\n"; 
+				for(int i = 0; i < refs.length; i++)
+					{
+					result += "<tr><td>" + " <a href=\"" + refs[i].Link + "\">" + refs[i].Tag +
+						"</a>" + " </td></tr>\n";
+					}
+                result += "</table></td></tr>\n"; 
+          	}
+
+    	result += "</table>\n";
+ 	return result;
+    }
+
+    public String displayTransforms1(HashSet transforms) throws Exception
+    {
+    	String result = "<table align=center cellspacing=1 border=0>\n";
+        result += "<tr> <td align=center colspan=2><b>Query Mutations</b></td></tr>\n";
+        result += "<tr><td>" + " <select name=data1 size=10>\n";
+        Iterator iter = transforms.iterator();
+        while(iter.hasNext())
+        {
+                DorbeVan.CL.Object obj = (DorbeVan.CL.Object) iter.next();
+        	String str = escapeHtml(obj.toString());
+                result += "<option value=\"" + str + "\">" + str + "\n";
+        }
+        result += "</select></td></tr>\n";
+    	result += "</table>\n";
+    	return result;
+     }
+
+    public String displayTransforms2(HashSet transforms) throws Exception
+    {
+    	String result = "<table align=center cellspacing=1 border=0>\n";
+        result += "<tr> <td align=center colspan=2><b>Query Mutations</b></td></tr>\n";
+        result += "<tr><td>" + " <select name=data1 size=10>\n";
+        Iterator iter = transforms.iterator();
+        while(iter.hasNext())
+        {
+        	DorbeVan.CL.Object[] obj = (DorbeVan.CL.Object[]) iter.next();
+        	for(int i = 0; i < obj.length; i++)
+                    {
+                        String str = escapeHtml(obj[i].toString());
+                        result += "<option value=\"" + str + "\">" + str + "\n";
+                    }
+		}
+        result += "</select></td></tr>\n";
+    	result += "</table>\n";
+    	return result;
+     }
+    
+    private static String escapeHtml(String s)
+    {
+        if (s == null)
+            return "";
+        StringBuffer buf = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char ch = s.charAt(i);
+            switch (ch)
+            {
+                case '&': buf.append("&amp;"); break;
+                case '<': buf.append("&lt;"); break;
+                case '>': buf.append("&gt;"); break;
+                case '"': buf.append("&quot;"); break;
+                case '\'': buf.append("&#39;"); break;
+                default: buf.append(ch);
+            }
+        }
+        return buf.toString();
+    }
+
+    void list(Hashtable args)
+    {
+		Enumeration E = checklets();
+		int i = 0;
+		while (E.hasMoreElements())
+			{
+			Checklet checklet = (Checklet)E.nextElement();
+			String descr = checklet.Description();
+			String className = checklet.getClass().getName();
+			System.out.println("(" + i + ")" + " " + className + " : " + descr);
+			i++;
+		}
+    }
+
+    void listDescriptions() throws Exception
+    {
+    	Enumeration E = checklets();
+		int i = 0;
+		while (E.hasMoreElements())
+			{
+			String  c = (String)E.nextElement();
+			System.out.println("(" + i + ")" + " " + c);
+			i++;
+			}
+    }
+
+    public String listUser(String user, String password) throws Exception
+    	{
+	Enumeration E = userChecklets(user, password);
+	String result = "<ol>\n";
+	while (E.hasMoreElements())
+		{
+		Checklet checklet = (Checklet)E.nextElement();
+		String descr = checklet.Description();
+		String className = checklet.getClass().getName();
+		result += "   <li>" + " " + className + " : " + descr + "</li>\n";
+	}
+	result += "</ol>\n";
+	return result;
+    }
+
+    public void register(String user, String password1, String password2, String email) throws Exception
+    {
+        super.register(user, email, password1, password2);
+    }
+     
+    public String shallowSearch(String input) throws Exception
+    {
+        HashSet result = super.search(input);
+        return displayResults(result);
+    }
+    
+    public String shallowTransform(String input) throws Exception
+    {
+        HashSet transforms = super.shallowTransforms(input);
+        return displayTransforms2(transforms);
+    }
+
+    void showParse(Hashtable args)
+    {
+		String query = (String)args.get("STRING");
+		DorbeVan.CL.Object[] as = super.parse(query);
+		for (int i = 0; i < as.length; i++)
+			System.out.println(as[i]);
+    }
+
+    void showScan(Hashtable args)
+    {
+		String query = (String)args.get("STRING");
+		Vector toks = super.scan(query);
+		Enumeration e = toks.elements();
+		while(e.hasMoreElements())
+			System.out.println((String)e.nextElement());
+    }
+
+    public Properties upload(String user, String password, String file, boolean Public) throws Exception
+    {
+        Properties uploadProps = super.upload(file, user, password, Public);
+        return uploadProps;
+    }
+ }

@@ -1,0 +1,70 @@
+package DorbeVan.Servlet;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class av extends HttpServlet
+{
+    WebEngine engine;
+    private ServletConfig config;
+
+    public void doGet(HttpServletRequest req, HttpServletResponse res)
+    throws ServletException, IOException
+    {
+    	doPost(req, res);
+    }
+
+    public void doPost(HttpServletRequest request,
+		     HttpServletResponse response)
+    throws ServletException, IOException
+    {
+        String result;
+    	response.setContentType("text/html");
+    	String SubmitOption = request.getParameter("SubmitOption");
+    	String data = "";
+    	if("CannedData".equals(SubmitOption))
+  	  	data = request.getParameter("canned");
+    	else
+    		data = request.getParameter("data");
+    	PrintWriter out = response.getWriter();
+    	try
+    		{
+            result = engine.shallowSearch(data);
+    	    out.println(SearchPage.construct("", result));
+    	    }
+        catch(Exception e)
+            {
+            throw new ServletException(e);
+        }
+        finally
+            {
+            out.close();
+        }
+    }
+
+    public String getServletInfo()
+    {
+        return "The DorbeVan Server";
+    }
+
+    public void init(ServletConfig config) throws ServletException
+    {
+        this.config = config;
+        // set up the WebEngine from the properties file
+        String propsFile = config.getInitParameter("PROPS");
+        try
+        {
+            engine = new WebEngine(propsFile);
+        }
+       catch(Exception e)
+        {
+            throw new ServletException(e);
+        }
+    }
+}
