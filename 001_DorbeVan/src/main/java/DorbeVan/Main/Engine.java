@@ -12,6 +12,7 @@ import DorbeVan.Search.Iterator;
 import DorbeVan.Search.JavaSearch;
 import DorbeVan.Search.RegExpSearch;
 import DorbeVan.Search.Search;
+import DorbeVan.Search.SearchResult;
 import DorbeVan.Upload.Upload;
 import DorbeVan.Users.User;
 
@@ -29,6 +30,7 @@ public class Engine {
 
   public CheckletStore          coop;    // the cooperative DB.
   public Properties             props;   // global properties.
+  public static final int       defaultMutationLevel = 1000; // the command line's, when -m isn't given.
 
     // make engine with local selective resources.
     public Engine(String propsFile) throws Exception
@@ -285,6 +287,14 @@ catch(Exception e)
     }
   }
 
+  // the objects of all the results.
+  static HashSet	objects(Iterator e) {
+    HashSet result = new HashSet();
+    while (e.hasMoreElements())
+      result.add(((SearchResult) e.nextElement()).getObject());
+    return result;
+  }
+
   // get default examples for protosignatures.
   public HashSet	protoExamples()
   {return coop.protoExamples();}
@@ -325,6 +335,21 @@ catch(Exception e)
     return toks;
   }
     
+  // fast search: all the results of the query.
+  public HashSet	search(String query)
+  {return Iterator.results(fastSearch(query), Integer.MAX_VALUE);}
+
+  // fast mutations of each element of the query: an array of them per element.
+  public HashSet	shallowTransforms(String query) throws Exception {
+    HashSet result = new HashSet();
+    DorbeVan.CL.Object[] as = Parse.parse(query);
+    for (int i = 0; i < as.length; i++) {
+      HashSet mutations = objects(new Search.FastMutationEnumerator(coop, as[i]));
+      result.add(mutations.toArray(new DorbeVan.CL.Object[0]));
+    }
+    return result;
+  }
+
   // signature of query.
   public String         signature(String query)
     { try
@@ -375,6 +400,10 @@ catch(Exception e)
   public String		   templateFromSig(String name, String sig)
   throws Exception
   {String result = DorbeVan.Main.Template.generateFromSig(name, sig); return result;}
+
+  // all mutations of the query at the default mutation level.
+  public HashSet	transforms(String query)
+  {return objects(comprehensiveMutations(query, defaultMutationLevel));}
 
   // straight upload of a file as registered user.
   public Properties 	upload(String file, String user, String password, boolean Public) throws Exception {

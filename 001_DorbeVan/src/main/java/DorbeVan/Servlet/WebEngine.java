@@ -94,7 +94,7 @@ public class WebEngine extends Engine
         return displayTransforms1(transforms);
     }
 
-    String displayResults(HashSet resultSet) throws Exception
+    String displayResults(HashSet resultSet)
     {
     	String result = "<table align=center cellspacing=1 border=0>\n";
         result += "<tr> <td align=center colspan=2><b>Query Result</b></td></tr>\n";
@@ -256,5 +256,82 @@ public class WebEngine extends Engine
     {
         Properties uploadProps = super.upload(file, user, password, Public);
         return uploadProps;
+    }
+
+    static final int increment = 10;  // results per page, as the command line's -i
+
+    public DorbeVan.Search.Iterator comprehensiveSearch(String query)
+    {
+        return comprehensiveSearch(query, defaultMutationLevel);
+    }
+
+    public DorbeVan.Search.Iterator comprehensiveMutations(String query)
+    {
+        return comprehensiveMutations(query, defaultMutationLevel);
+    }
+
+    public String genTemplateFromSig(String name, String sig) throws Exception
+    {
+        return templateFromSig(name, sig);
+    }
+
+    public String genTemplateFromQuery(String name, String query) throws Exception
+    {
+        return templateFromQuery(name, query);
+    }
+
+    public String listAll()
+    {
+	Enumeration E = checklets();
+	String result = "<ol>\n";
+	while (E.hasMoreElements())
+		{
+		Checklet checklet = (Checklet)E.nextElement();
+		result += "   <li>" + " " + checklet.getClass().getName() + " : " + checklet.Description() + "</li>\n";
+		}
+	return result + "</ol>\n";
+    }
+
+    // the next results of a value search; the rest stay in e.
+    public String searchResults(DorbeVan.Search.Iterator e)
+    {
+        return displayResults(DorbeVan.Search.Iterator.results(e, increment));
+    }
+
+    // the next results of a signature, keyword, Java or RegExp search: their checklets'
+    // descriptions, proto-examples and references.
+    public String signatureSearchResults(DorbeVan.Search.Iterator e)
+    {
+    	String result = "<table align=center cellspacing=1 border=0>\n";
+        result += "<tr> <td align=center colspan=2><b>Query Result</b></td></tr>\n";
+        for (Iterator i = DorbeVan.Search.Iterator.results(e, increment).iterator(); i.hasNext();)
+        {
+            Checklet c = ((SearchResult)i.next()).getChecklet();
+            result += "<tr bgcolor=\"#FFFF00\"> <td align=center colspan=2>" + c.Description() + "</td></tr>\n";
+            String[] examples = c.ProtoExamples();
+            result += "<tr><td>\n";
+            for (int j = 0; j < examples.length; j++)
+                result += escapeHtml(examples[j]) + "<br>\n";
+            result += "</td>\n<td><table>\n";
+            Reference[] refs = c.References();
+            for (int j = 0; j < refs.length; j++)
+                result += "<tr><td> <a href=\"" + refs[j].Link + "\">" + refs[j].Tag + "</a> </td></tr>\n";
+            result += "</table></td></tr>\n";
+        }
+        return result + "</table>\n";
+    }
+
+    // the next mutations of a query (or its syntax error); the rest stay in e.
+    public String mutationResults(DorbeVan.Search.Iterator e) throws Exception
+    {
+        HashSet mutations = new HashSet();
+        HashSet errors = new HashSet();
+        for (Iterator i = DorbeVan.Search.Iterator.results(e, increment).iterator(); i.hasNext();)
+        {
+            SearchResult r = (SearchResult)i.next();
+            if (r.getChecklet() == null) mutations.add(r.getObject());
+            else errors.add(r);
+        }
+        return errors.isEmpty() ? displayTransforms1(mutations) : displayResults(errors);
     }
  }

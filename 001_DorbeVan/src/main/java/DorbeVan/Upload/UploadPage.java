@@ -8,20 +8,14 @@ import htmlgen.ContentGlyph;
 import htmlgen.Empty;
 import htmlgen.FileEntry;
 import htmlgen.Form;
-import htmlgen.Form$Method;
 import htmlgen.Image;
-import htmlgen.Image$Alignment;
 import htmlgen.Link;
 import htmlgen.Page;
 import htmlgen.Paragraph;
 import htmlgen.Reset;
-import htmlgen.Row$Alignment;
+import htmlgen.Row;
 import htmlgen.Submit;
 import htmlgen.Table;
-import htmlgen.Table$Align;
-import htmlgen.Table$CaptionAlign;
-import htmlgen.Table$FrameType;
-import htmlgen.Table$RulesType;
 import htmlgen.TextEntry;
 
 import java.io.IOException;
@@ -40,23 +34,23 @@ public class UploadPage {
     // Create the table.
     Table table = new Table (
       0,					// border
-      Table$FrameType.NO_FRAME,		// Frame Type
-      Table$RulesType.NO_RULE,		// Rule Type
-      Table$Align.CENTER,		// align heading
+      Table.FrameType.NO_FRAME,		// Frame Type
+      Table.RulesType.NO_RULE,		// Rule Type
+      Table.Align.CENTER,		// align heading
       0,					// cell spacing
       0,					// cell padding
       "", 				// width or percentage
       false,				// use rows
       new Empty(),
-      Table$CaptionAlign.TOP
+      Table.CaptionAlign.TOP
     ); 
 
     // First Table item.
-    ht.tableRow (table, Row$Alignment.CENTER, ht.rm ("Enterprise-Ready"));
+    ht.tableRow (table, Row.Alignment.CENTER, ht.rm ("Enterprise-Ready"));
 
     // Add an image
-    ht.tableRow (table, Row$Alignment.CENTER,
-      new Image (logoUrl, Image$Alignment.MIDDLE));
+    ht.tableRow (table, Row.Alignment.CENTER,
+      new Image (logoUrl, Image.Alignment.MIDDLE));
 
     // Return the table.
     return (table);
@@ -66,18 +60,18 @@ public class UploadPage {
     Table table = new Table 
       (
         0,				// Border
-        Table$FrameType.NO_FRAME,		// Frame Type
-        Table$RulesType.NO_RULE,		// Rule Type
-        Table$Align.CENTER,		// align heading
+        Table.FrameType.NO_FRAME,		// Frame Type
+        Table.RulesType.NO_RULE,		// Rule Type
+        Table.Align.CENTER,		// align heading
         0,				// cell spacing
         0,				// cell padding
         "", 				// width or percentage
         false,				// use rows
         new Empty(),	
-        Table$CaptionAlign.TOP
+        Table.CaptionAlign.TOP
       );
 
-    ht.tableRow (table, Row$Alignment.LEFT, 
+    ht.tableRow (table, Row.Alignment.LEFT, 
       new Paragraph (
         ht.composite 
       (
@@ -95,7 +89,7 @@ public class UploadPage {
   public static ContentGlyph uploadForm (String uploadUrl) {
     Form form = new Form (
       uploadUrl, 			// formAction,
-      Form$Method.POST, 	// formMethod, 
+      Form.Method.POST, 	// formMethod, 
       "multipart/form-data" 	// encoding 
     );
 
@@ -103,41 +97,41 @@ public class UploadPage {
     Table table = new Table 
       (	
         0,				// Border
-        Table$FrameType.NO_FRAME,		// Frame Type
-        Table$RulesType.NO_RULE,		// Rule Type
-        Table$Align.CENTER,		// align heading
+        Table.FrameType.NO_FRAME,		// Frame Type
+        Table.RulesType.NO_RULE,		// Rule Type
+        Table.Align.CENTER,		// align heading
         5,				// cell spacing
         5,				// cell padding
         "", 				// width or percentage
         false,				// use rows
         new Empty(),	
-        Table$CaptionAlign.TOP
+        Table.CaptionAlign.TOP
       );
 
     // The table of upload fields
     Table uploadTable = new Table 
       (	
         6,				// Border
-        Table$FrameType.BORDER,		// Frame Type
-        Table$RulesType.ALL_RULES,		// Rule Type
-        Table$Align.CENTER,		// align heading
+        Table.FrameType.BORDER,		// Frame Type
+        Table.RulesType.ALL_RULES,		// Rule Type
+        Table.Align.CENTER,		// align heading
         10,				// cell spacing
         0,				// cell padding
         "", 				// width or percentage
         false,				// use rows
         new Empty(),
-        Table$CaptionAlign.TOP
+        Table.CaptionAlign.TOP
       );
 
-    ht.tableRow (uploadTable, Row$Alignment.LEFT, 
+    ht.tableRow (uploadTable, Row.Alignment.LEFT, 
       ht.em ("File to upload"),
       new FileEntry ("UploadFile", 40, 180));
 
-    ht.tableRow (uploadTable, Row$Alignment.LEFT, 
+    ht.tableRow (uploadTable, Row.Alignment.LEFT, 
       ht.em ("Your name:"),
       new TextEntry ("UserName", 40, 180, ""));
 
-    ht.tableRow (uploadTable, Row$Alignment.LEFT, 
+    ht.tableRow (uploadTable, Row.Alignment.LEFT, 
       ht.em ("Your email:"),
       new TextEntry ("UserEmail", 40, 180, ""));
 
@@ -145,22 +139,22 @@ public class UploadPage {
     Table submitTable = new Table
     (	
       0,				// Border
-      Table$FrameType.NO_FRAME,		// Frame Type
-      Table$RulesType.NO_RULE,		// Rule Type
-      Table$Align.CENTER,		// align heading
+      Table.FrameType.NO_FRAME,		// Frame Type
+      Table.RulesType.NO_RULE,		// Rule Type
+      Table.Align.CENTER,		// align heading
       0,				// cell spacing
       0,				// cell padding
       "", 				// width or percentage
       false,				// use rows
       new Empty(),	
-      Table$CaptionAlign.TOP
+      Table.CaptionAlign.TOP
     );
 
-    ht.tableRow (submitTable, Row$Alignment.CENTER, new Submit ("SubmitOption", "Upload"));
-    ht.tableRow (submitTable, Row$Alignment.CENTER, new Reset ("reset", "Reset"));
+    ht.tableRow (submitTable, Row.Alignment.CENTER, new Submit ("SubmitOption", "Upload"));
+    ht.tableRow (submitTable, Row.Alignment.CENTER, new Reset ("reset", "Reset"));
 
     // Add the submit and reset tables.
-    ht.tableRow (table, Row$Alignment.CENTER, submitTable, uploadTable);
+    ht.tableRow (table, Row.Alignment.CENTER, submitTable, uploadTable);
 
     // Add the table to the form.
     form.addItem (table);

@@ -1,0 +1,10 @@
+/* Stands in for the htmlgen HTML generation library, which no registry serves: only the members DorbeVan calls. */
+package htmlgen;
+
+public class Reset extends ContentGlyph {
+    String name, value;
+
+    public Reset(String name, String value) { this.name = name; this.value = value; }
+
+    public String html() { return "<input type=\"reset\" name=\"" + escape(name) + "\" value=\"" + escape(value) + "\">"; }
+}
