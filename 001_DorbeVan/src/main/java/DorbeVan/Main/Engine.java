@@ -40,8 +40,8 @@ public class Engine {
 	loadJavaTable();
 	loadRegExpTable();
         Counter.load(props);
-        // Lets finalize, which saves the counters, run at exit.
-        System.runFinalizersOnExit(true);
+        // Saves the counters at exit.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> Counter.save(props)));
     }
 
     // make engine with local selective resources.
@@ -55,7 +55,7 @@ public class Engine {
 	loadJavaTable();
 	loadRegExpTable();
         Counter.load(props);
-        System.runFinalizersOnExit(true);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> Counter.save(props)));
     }
 
     // make engine with local selective resources.
@@ -69,7 +69,7 @@ public class Engine {
 	loadJavaTable();
 	loadRegExpTable();
         Counter.load(props);
-        System.runFinalizersOnExit(true);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> Counter.save(props)));
     }
 
   // return mutator signatures
@@ -170,7 +170,7 @@ catch(Exception e)
   }
 
   /**
-   * Saves the counters; this relies on runFinalizersOnExit set in the constructors.
+   * Saves the counters; the constructors' shutdown hook does so at exit.
    */
   protected void finalize() throws Throwable
   {Counter.save(props);}

@@ -424,10 +424,13 @@ public class tty extends Engine {
 				break;
 			t.stop();
 			displayResults(results);
+			String answer = null;
 			if (e.hasMoreElements()) {
-				Input.toText("Hit 'q' to quit, or any other key to continue ");
+				answer = Input.toText("Hit 'q' to quit, or any other key to continue ");
 			}
 			t.start();
+			if ("q".equals(answer))
+				break;
 		}
 		t.stop();
 		// This goes straight to System.out, so the wall time prints even when -Ooutput has turned

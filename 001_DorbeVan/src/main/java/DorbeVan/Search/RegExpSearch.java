@@ -4,12 +4,12 @@ import DorbeVan.DataBase.Checklet;
 import DorbeVan.DataBase.Reference;
 import DorbeVan.Users.User;
 
-import com.oroinc.text.regex.MalformedPatternException;
-import com.oroinc.text.regex.Pattern;
-import com.oroinc.text.regex.PatternCompiler;
-import com.oroinc.text.regex.PatternMatcher;
-import com.oroinc.text.regex.Perl5Compiler;
-import com.oroinc.text.regex.Perl5Matcher;
+import org.apache.oro.text.regex.MalformedPatternException;
+import org.apache.oro.text.regex.Pattern;
+import org.apache.oro.text.regex.PatternCompiler;
+import org.apache.oro.text.regex.PatternMatcher;
+import org.apache.oro.text.regex.Perl5Compiler;
+import org.apache.oro.text.regex.Perl5Matcher;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -305,6 +305,32 @@ upload
 
 
 // CLASS DEFINITIONS
+
+public static
+class Entry
+{
+    Pattern pattern;
+    String patternString;
+    String description;
+    User user;
+    String[] protoExamples;
+
+    public
+    Entry
+      (Pattern pattern,
+       String patternString,
+       String description,
+       User user,
+       String[] protoExamples)
+    {
+      this.pattern = pattern;
+      this.patternString = patternString;
+      this.description = description;
+      this.user = user;
+      this.protoExamples = protoExamples;
+    }
+}
+
 
 public static
 class ResultChecklet

@@ -60,8 +60,8 @@ public void run ()
         boolean result = false;
 	log.log ("Checker.Slave","run",4,"",q.toString());
         // A Throwable from the checklet is reported as a false result, so the thread keeps
-        // running.
-        try { result = checklet.Check(query); } catch (Throwable e) { }
+        // running; only kill's ThreadDeath ends it.
+        try { result = checklet.Check(query); } catch (ThreadDeath e) { throw e; } catch (Throwable e) { }
 	log.log ("Checker.Slave","run",5);
         SearchResult r = new SearchResult (query, checklet, result);
 	log.log ("Checker.Slave","run",6,"",r.toString());

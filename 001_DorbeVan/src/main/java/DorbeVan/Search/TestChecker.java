@@ -45,7 +45,7 @@ main
       log.stdOutOff ();
       Properties props = new Properties ();
       
- 				props.setProperty ("logFileName", "/home/someuser/RESEARCH/ALG/av/src/tclog");
+ 				props.setProperty ("logFileName", System.getProperty ("java.io.tmpdir") + "/tclog");
  				props.setProperty ("logClasses", "Checker:Checker.Slave:Checker.Master");
       
 			log.open (props);
