@@ -260,7 +260,7 @@ public class Vector extends Container {
          * mutation.
          */@Override
         public String toSignature() {
-            return "Mutate(Vector(A:Any,Linked(Null,A:Any)))";
+            return "Mutate(Vector(A:Any),Linked(Null,A:Any))";
         }
         
         /* other helper methods */
