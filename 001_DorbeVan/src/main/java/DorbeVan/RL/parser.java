@@ -21,19 +21,29 @@ public class parser extends lr_parser {
 		lexer = new scanner(inp);
 	}
 
-	protected static final short _production_table[][] = unpackFromStrings(new String[] { "" });
+	protected static final short _production_table[][] = unpackFromStrings(new String[] {
+    "\000\005\000\002\002\004\000\002\003\003\000\002\004" +
+    "\003\000\002\004\004\000\002\005\003" });
 
 	public short[][] production_table() {
 		return _production_table;
 	}
 
-	protected static final short _action_table[][] = unpackFromStrings(new String[] { "" });
+	protected static final short _action_table[][] = unpackFromStrings(new String[] {
+    "\000\007\000\004\004\004\001\002\000\006\002\ufffd\004" +
+    "\ufffd\001\002\000\004\002\000\001\002\000\006\002\uffff" +
+    "\004\004\001\002\000\004\002\010\001\002\000\004\002" +
+    "\001\001\002\000\004\002\ufffe\001\002" });
 
 	public short[][] action_table() {
 		return _action_table;
 	}
 
-	protected static final short _reduce_table[][] = unpackFromStrings(new String[] { "" });
+	protected static final short _reduce_table[][] = unpackFromStrings(new String[] {
+    "\000\007\000\010\003\006\004\004\005\005\001\001\000" +
+    "\002\001\001\000\002\001\001\000\006\004\010\005\005" +
+    "\001\001\000\002\001\001\000\002\001\001\000\002\001" +
+    "\001" });
 
 	public short[][] reduce_table() {
 		return _reduce_table;
