@@ -50,7 +50,9 @@ class CheckletClassLoader extends ClassLoader {
   }
 
   public CheckletClassLoader(Properties props) {
-    super();
+    // The checklets' base classes come from the loader of this class, which in a servlet host is
+    // the web application's, not the system class loader.
+    super(CheckletClassLoader.class.getClassLoader());
     avProps = props;
     // Protection domain with no code source and no permissions.
     protection = new ProtectionDomain(null, null);
