@@ -65,4 +65,10 @@ implements ServletConfig
 	{
 		return cfgProperties.propertyNames();
 	}
+
+	public
+	String getServletName()
+	{
+		return null;
+	}
 }

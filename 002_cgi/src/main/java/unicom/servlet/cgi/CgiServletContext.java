@@ -2,12 +2,18 @@ package unicom.servlet.cgi;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.Set;
 import java.util.TimeZone;
 
+import javax.servlet.RequestDispatcher;
 import javax.servlet.Servlet;
 import javax.servlet.ServletContext;
 
@@ -167,4 +173,25 @@ implements ServletContext
 	{
 		return null;
 	}
+
+	// The rest of the servlet 2.5 context interface, in its plainest form
+
+	public ServletContext getContext(String uripath) { return null; }
+	public String getContextPath() { return ""; }
+	public int getMajorVersion() { return 2; }
+	public int getMinorVersion() { return 5; }
+	public Set getResourcePaths(String path) { return null; }
+	public URL getResource(String path) throws MalformedURLException { return null; }
+	public InputStream getResourceAsStream(String path) { return null; }
+	public RequestDispatcher getRequestDispatcher(String path) { return null; }
+	public RequestDispatcher getNamedDispatcher(String name) { return null; }
+	public Enumeration getServletNames() { return null; }
+	public void log(Exception exception, String msg) { log(msg + " " + exception); }
+	public void log(String message, Throwable throwable) { log(message + " " + throwable); }
+	public String getInitParameter(String name) { return null; }
+	public Enumeration getInitParameterNames() { return Collections.emptyEnumeration(); }
+	public Enumeration getAttributeNames() { return Collections.emptyEnumeration(); }
+	public void setAttribute(String name, Object object) { }
+	public void removeAttribute(String name) { }
+	public String getServletContextName() { return null; }
 }

@@ -1,14 +1,22 @@
 package unicom.servlet.cgi;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.Principal;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Properties;
 
+import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletInputStream;
+import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpUtils;
 
 import sun.servlet.http.MimeHeaders;
@@ -193,8 +201,8 @@ implements HttpServletRequest
 			// Throws NullPointerException when REQUEST_METHOD is unset.
 			if (method.equals("GET"))
 			{
-				// A GET without QUERY_STRING passes null to parseQueryString.
-				params = HttpUtils.parseQueryString(getQueryString());
+				// A GET without QUERY_STRING has no parameters.
+				params = HttpUtils.parseQueryString(cgiProperties.getProperty("QUERY_STRING", ""));
 			}
 			else if (method.equals("POST"))
 			{
@@ -347,4 +355,34 @@ implements HttpServletRequest
 		return headers.names();
 	}
 
+	// The rest of the servlet 2.5 request interface, in its plainest form
+
+	public Enumeration getAttributeNames() { return Collections.emptyEnumeration(); }
+	public String getCharacterEncoding() { return null; }
+	public void setCharacterEncoding(String env) { }
+	public Map getParameterMap() { return null; }
+	public BufferedReader getReader() { return null; }
+	public void setAttribute(String name, Object o) { }
+	public void removeAttribute(String name) { }
+	public Locale getLocale() { return null; }
+	public Enumeration getLocales() { return Collections.emptyEnumeration(); }
+	public boolean isSecure() { return false; }
+	public RequestDispatcher getRequestDispatcher(String path) { return null; }
+	public int getRemotePort() { return 0; }
+	public String getLocalName() { return null; }
+	public String getLocalAddr() { return null; }
+	public int getLocalPort() { return 0; }
+	public Cookie[] getCookies() { return null; }
+	public Enumeration getHeaders(String name) { return Collections.emptyEnumeration(); }
+	public String getContextPath() { return ""; }
+	public boolean isUserInRole(String role) { return false; }
+	public Principal getUserPrincipal() { return null; }
+	public String getRequestedSessionId() { return null; }
+	public StringBuffer getRequestURL() { return null; }
+	public HttpSession getSession(boolean create) { return null; }
+	public HttpSession getSession() { return null; }
+	public boolean isRequestedSessionIdValid() { return false; }
+	public boolean isRequestedSessionIdFromCookie() { return false; }
+	public boolean isRequestedSessionIdFromURL() { return false; }
+	public boolean isRequestedSessionIdFromUrl() { return false; }
 }

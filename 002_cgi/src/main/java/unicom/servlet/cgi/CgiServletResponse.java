@@ -2,8 +2,12 @@ package unicom.servlet.cgi;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.util.Locale;
 
 import javax.servlet.ServletOutputStream;
+import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletResponse;
 
 import sun.servlet.http.MimeHeaders;
@@ -19,6 +23,7 @@ implements HttpServletResponse
 	ServletOutputStream out;
 	boolean sentHeaders = false;
 	MimeHeaders headers; 
+	PrintWriter writer;
 	
 	
 	/**
@@ -214,6 +219,8 @@ implements HttpServletResponse
 	void flush()
 	throws IOException
 	{
+		if (writer != null)
+			writer.flush();
 		((OutputStream) getOutputStream()).flush();
 	}
 
@@ -243,4 +250,39 @@ implements HttpServletResponse
 		}
 		return buf.toString();
 	}
+
+	/** 
+	 * Get a writer on the response output stream, sending the headers first
+	 * the same way as getOutputStream
+	 */
+	public 
+	PrintWriter getWriter()
+	throws IOException
+	{
+		if (writer == null)
+			writer = new PrintWriter(new OutputStreamWriter(getOutputStream()));
+		return writer;
+	}
+
+	// The rest of the servlet 2.5 response interface, in its plainest form
+
+	public String getCharacterEncoding() { return null; }
+	public String getContentType() { return headers.getHeader("Content-type"); }
+	public void setCharacterEncoding(String charset) { }
+	public void setBufferSize(int size) { }
+	public int getBufferSize() { return 0; }
+	public void flushBuffer() throws IOException { flush(); }
+	public void resetBuffer() { }
+	public boolean isCommitted() { return sentHeaders; }
+	public void reset() { }
+	public void setLocale(Locale loc) { }
+	public Locale getLocale() { return null; }
+	public void addCookie(Cookie cookie) { }
+	public String encodeURL(String url) { return url; }
+	public String encodeRedirectURL(String url) { return url; }
+	public String encodeUrl(String url) { return url; }
+	public String encodeRedirectUrl(String url) { return url; }
+	public void addHeader(String name, String value) { setHeader(name, value); }
+	public void addIntHeader(String name, int value) { setIntHeader(name, value); }
+	public void addDateHeader(String name, long date) { setDateHeader(name, date); }
 }
