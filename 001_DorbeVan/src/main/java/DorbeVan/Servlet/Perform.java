@@ -252,6 +252,7 @@ public class Perform {
 	    log.log("Perform","Mutate",5,"queryResult",queryResult);
 	    moreResults= e.hasMoreElements();
 	    log.log("Perform","Mutate",6,"moreResults",moreResults);
+	    putNext(session,e);
 	    }
 	catch (Exception x) {
 	    queryResult = x.toString()+":"+x.getMessage();
