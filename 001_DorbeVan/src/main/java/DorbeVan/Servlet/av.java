@@ -32,6 +32,7 @@ public class av extends HttpServlet
   	  	data = request.getParameter("canned");
     	else
     		data = request.getParameter("data");
+    	if (data == null) data = "";  // the first visit sends no query
     	PrintWriter out = response.getWriter();
     	try
     		{
