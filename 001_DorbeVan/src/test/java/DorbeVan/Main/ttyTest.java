@@ -67,7 +67,7 @@ public class ttyTest {
     return shipped;
   }
 
-  static String copy() throws Exception {
+  public static String copy() throws Exception {
     if (copy == null) {
       Properties p = writable();
       tmp = Paths.get(p.getProperty("dbPath")).getParent();
