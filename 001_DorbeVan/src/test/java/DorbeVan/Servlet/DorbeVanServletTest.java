@@ -3,11 +3,9 @@ package DorbeVan.Servlet;
 import static org.junit.Assert.*;
 
 import DorbeVan.Etc.Utils;
-import DorbeVan.Main.tty;
 import DorbeVan.Main.ttyTest;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.net.CookieManager;
 import java.net.URI;
@@ -26,7 +24,8 @@ import org.junit.Test;
 
 /**
  * The web jobs: DorbeVanServlet and av hosted by Jetty as web.xml maps them, on the shipped
- * configuration and a copy of the database; each test is one browser session.
+ * configuration and a copy of the database (quick search reads the launch tables the build
+ * makes); each test is one browser session.
  */
 public class DorbeVanServletTest {
 
@@ -36,8 +35,6 @@ public class DorbeVanServletTest {
 
   @BeforeClass public static void start() throws Exception {
     props = ttyTest.copy();
-    if (!new File(Utils.loadProperties(props).getProperty("launchTableFileName")).exists())
-      tty.main(new String[] {props, "-B"});  // the launch tables of quick search
     ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
     context.addServlet(DorbeVanServlet.class, "/DorbeVan").setInitParameter("PROPS", props);
     context.addServlet(av.class, "/av").setInitParameter("PROPS", props);
