@@ -15,5 +15,6 @@ for name in AUTH_TYPE CONTENT_LENGTH CONTENT_TYPE GATEWAY_INTERFACE PATH_INFO PA
     SERVER_NAME SERVER_PORT SERVER_PROTOCOL SERVER_SOFTWARE $(compgen -e | grep '^HTTP_'); do
   [ -n "${!name+set}" ] && args+=("-Dhttp.$name=${!name}")
 done
+cd "$root"  # the servlets' paths (servlet.properties, av.properties) are relative to the repository root
 exec java -cp "$cp" "${args[@]}" -Dservlet.properties="${SERVLET_PROPERTIES:-$dir/servlet.properties}" \
   unicom.servlet.cgi.CgiServletMain
