@@ -1,0 +1,112 @@
+package DorbeVan.Main;
+
+import static org.junit.Assert.*;
+
+import DorbeVan.DataBase.Checklet;
+import DorbeVan.DataBase.CheckletStore;
+import DorbeVan.DataBase.NullChecklet;
+import DorbeVan.Search.RegExpSearch;
+import DorbeVan.Search.SearchResult;
+import DorbeVan.Upload.Upload;
+import DorbeVan.Users.User;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/** The rules the av jobs rest on, on the shipped configuration and database (or a copy). */
+public class RulesTest {
+
+  static Set<String> descriptions(Enumeration e) {
+    Set<String> d = new HashSet<>();
+    while (e.hasMoreElements())
+      d.add(((SearchResult) e.nextElement()).getChecklet().Description());
+    return d;
+  }
+
+  /** The message of the exception the call throws. */
+  static String refusal(Callable<?> c) {
+    try { c.call(); } catch (Exception e) { return e.getMessage(); }
+    fail("accepted");
+    return null;
+  }
+
+  @Test public void keywordsIntersect() throws Exception {
+    Engine e = new Engine(ttyTest.shipped());
+    assertEquals(Set.of("Integer Divide"), descriptions(e.keywordSearch("integer, Divide")));
+    assertTrue(descriptions(e.keywordSearch("integer nosuchword")).isEmpty());
+    assertTrue(descriptions(e.keywordSearch("sort")).contains("Sorting"));
+  }
+
+  @Test public void signaturesCompatible() throws Exception {
+    Engine e = new Engine(ttyTest.shipped());
+    Set<String> d = descriptions(e.signatureSignatureSearch("Map(Pair(Int,Int),Int)"));
+    assertTrue(d.contains("Greatest common divisor"));
+    assertFalse(d.contains("Real add"));
+    assertFalse(d.contains("Compare less-than"));
+    assertTrue(descriptions(e.signatureSignatureSearch("Map(Pair(Int,Int),A:Any)")).contains("Compare less-than"));
+  }
+
+  @Test public void storeLoadsEachUsersFolder() throws Exception {
+    Properties p = ttyTest.props();
+    CheckletStore all = new CheckletStore(p);
+    Checklet gcd = all.lookup("DalroLor.dgao.IntGCD");
+    assertEquals("Greatest common divisor", gcd.Description());
+    assertNotSame(ClassLoader.getSystemClassLoader(), gcd.getClass().getClassLoader());
+    assertEquals("Topological Sort of Directed Acyclic Graph", all.lookup("DalroLor.collberg.TopologicalSort").Description());
+    assertFalse(all.lookup("DalroLor.dgao.TopologicalSort") instanceof NullChecklet);
+    assertTrue(all.lookup("DalroLor.dgao.Heap") instanceof NullChecklet);
+    Enumeration one = new CheckletStore(p, new User(p, "dgao"), "IntGCD").elements();
+    assertEquals("DalroLor.dgao.IntGCD", one.nextElement().getClass().getName());
+    assertFalse(one.hasMoreElements());
+  }
+
+  @Test public void registrationAndPasswords() throws Exception {
+    Properties p = ttyTest.writable();
+    assertTrue(refusal(() -> new User(p, "bob", "b@example.org", "abc", "abc")).startsWith("Illegal password."));
+    assertTrue(refusal(() -> new User(p, "bob", "b@example.org", "secret1", "secret2")).startsWith("Illegal password."));
+    assertEquals("User already exists: 'dgao'.", refusal(() -> new User(p, "dgao", "d@example.org", "secret1", "secret1")));
+    assertEquals("Illegal user name: '..'.", refusal(() -> new User(p, "..", "d@example.org", "secret1", "secret1")));
+    assertEquals("User doesn't exist: 'bob'.", refusal(() -> new User(p, "bob", "secret1")));
+    assertEquals("Wrong password for 'dgao'.", refusal(() -> new User(p, "dgao", "collbergpw")));
+  }
+
+  @Test public void regExpUploadChecks() throws Exception {
+    Properties p = ttyTest.writable();
+    RegExpSearch.setTablePath(p);
+    User u = new User(p, "dgao", "dgaopw");
+    String[] one = {"12"};
+    assertEquals("Description of regular expression missing.", refusal(() -> { RegExpSearch.upload("[0-9]+", "", u, one); return null; }));
+    assertEquals("Regular expression missing.", refusal(() -> { RegExpSearch.upload("", "Digits", u, one); return null; }));
+    assertEquals("Not enough proto-examples.", refusal(() -> { RegExpSearch.upload("[0-9]+", "Digits", u, new String[0]); return null; }));
+    assertTrue(refusal(() -> { RegExpSearch.upload("[0-9", "Digits", u, one); return null; }).startsWith("Illegal regular expression pattern '[0-9'"));
+    assertEquals("Regular expression pattern '[0-9]' does not match example '12'",
+        refusal(() -> { RegExpSearch.upload("[0-9]", "Digit", u, one); return null; }));
+    assertEquals("Pattern already installed.", refusal(() -> { RegExpSearch.upload("[0-9]+", "Digits", u, one); return null; }));
+  }
+
+  @Test public void uploadVerification() throws Exception {
+    Properties p = ttyTest.writable();
+    User u = new User(p, "dgao", "dgaopw");
+    String ok = "import DorbeVan.DataBase.*;\npublic class Twice extends Int_Int {\n"
+        + "  public boolean Check(long l, long r) { return 2 * l == r; }\n"
+        + "  public String Description() { return \"Twice\"; }\n"
+        + "  public String[] ProtoExamples() { return new String[] {\"3 ==> 6\"}; }\n"
+        + "  public Reference[] References() { return new Reference[0]; }\n}\n";
+    assertTrue(refusal(() -> new Upload(p, u, ok.replace("2 * l", "2 * "), true, true))
+        .startsWith("Error compiling uploaded Checklet"));
+    assertTrue(refusal(() -> new Upload(p, u, ok.replace("}\n}", "}\n  public String Signature() { return \"Map(Int\"; }\n}"), true, true))
+        .contains("Error parsing signature 'Map(Int'."));
+    assertTrue(refusal(() -> new Upload(p, u, ok.replace("{ return 2", "{ println(\"hi\"); return 2"), true, true))
+        .contains("Checklet succeeded with the following debugging output:\nhi"));
+    assertFalse(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.java")));
+    assertEquals("Twice", new Upload(p, u, ok, true, true).getResult().getProperty("CLASSNAME"));
+    assertTrue(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.class")));
+  }
+}
