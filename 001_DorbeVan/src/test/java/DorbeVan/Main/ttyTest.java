@@ -30,34 +30,37 @@ public class ttyTest {
   static String shipped, copy;
   static Path tmp;
 
-  /** The shipped properties, their repository-root paths resolved from this module. */
+  /**
+   * The shipped properties, their repository-root paths resolved from this module, with counters
+   * and logs in a temporary folder.
+   */
   static Properties props() throws Exception {
     Properties p = Utils.loadProperties("conf/av.properties");
     String module = new File("").getAbsolutePath() + File.separator;
     for (String k : p.stringPropertyNames())
       p.setProperty(k, p.getProperty(k).replace("001_DorbeVan/", module));
-    return p;
-  }
-
-  /** The shipped properties on a copy of the database, with their own counters and logs. */
-  static Properties writable() throws Exception {
-    Properties p = props();
-    Path dir = Files.createTempDirectory(Paths.get("target"), "av"), db = dir.resolve("db");
-    Path from = Paths.get(p.getProperty("dbPath"));
-    try (Stream<Path> s = Files.walk(from)) {
-      for (Path f : (Iterable<Path>) s::iterator)
-        Files.copy(f, db.resolve(from.relativize(f).toString()));
-    }
-    p.setProperty("dbPath", db.toString());
-    p.setProperty("regExpFileName", db.resolve("regexps").toString());
+    Path dir = Files.createTempDirectory(Paths.get("target"), "av");
     p.setProperty("counterFile", dir.resolve("counters").toString());
     p.setProperty("usageLogFileName", dir.resolve("usage.log").toString());
     p.setProperty("logFileName", dir.resolve("av.log").toString());
     return p;
   }
 
+  /** The same on a copy of the database. */
+  static Properties writable() throws Exception {
+    Properties p = props();
+    Path from = Paths.get(p.getProperty("dbPath")), db = Paths.get(p.getProperty("counterFile")).resolveSibling("db");
+    try (Stream<Path> s = Files.walk(from)) {
+      for (Path f : (Iterable<Path>) s::iterator)
+        Files.copy(f, db.resolve(from.relativize(f).toString()));
+    }
+    p.setProperty("dbPath", db.toString());
+    p.setProperty("regExpFileName", db.resolve("regexps").toString());
+    return p;
+  }
+
   static String save(Properties p) throws Exception {
-    Path f = Files.createTempFile(Paths.get("target"), "av", ".properties");
+    Path f = Paths.get(p.getProperty("counterFile")).resolveSibling("av.properties");
     try (OutputStream o = Files.newOutputStream(f)) { p.store(o, null); }
     return f.toString();
   }
@@ -69,9 +72,8 @@ public class ttyTest {
 
   static String copy() throws Exception {
     if (copy == null) {
-      Properties p = writable();
-      tmp = Paths.get(p.getProperty("dbPath")).getParent();
-      copy = save(p);
+      copy = save(writable());
+      tmp = Paths.get(copy).getParent();
     }
     return copy;
   }
@@ -128,9 +130,8 @@ public class ttyTest {
         + "  public String Description() { return \"Integer sum\"; }\n"
         + "  public String[] ProtoExamples() { return new String[] {\"(2,3) ==> 5\"}; }\n"
         + "  public Reference[] References() { return new Reference[0]; }\n}\n";
-    Path good = Files.writeString(Files.createTempFile(Paths.get("target"), "IntSum", ".java"), sum);
-    Path bad = Files.writeString(Files.createTempFile(Paths.get("target"), "IntDiff", ".java"),
-        sum.replace("IntSum", "IntDiff").replace("l + r", "l - r"));
+    Path good = Files.writeString(Paths.get(copy()).resolveSibling("IntSum.java"), sum);
+    Path bad = Files.writeString(good.resolveSibling("IntDiff.java"), sum.replace("IntSum", "IntDiff").replace("l + r", "l - r"));
     assertEquals("", av(copy(), "-U", good.toString(), "dgao", "dgaopw"));
     assertTrue(av(copy(), "-L").contains(" DalroLor.dgao.IntSum : Integer sum"));
     assertTrue(av(copy(), "-S", "(2,3) ==> 5").contains("[(2, 3) ==> 5] Integer sum"));
