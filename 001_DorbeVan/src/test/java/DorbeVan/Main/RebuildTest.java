@@ -1,0 +1,80 @@
+package DorbeVan.Main;
+
+import static org.junit.Assert.*;
+
+import DorbeVan.Search.Iterator;
+import DorbeVan.Search.SearchResult;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Fast search on launch tables rebuilt by the Icon builder (launch/), on a copy of the shipped
+ * configuration and database with its own launch directory.
+ */
+public class RebuildTest {
+
+  static String props;
+  static Engine engine;
+
+  @BeforeClass public static void majorRebuild() throws Exception {
+    Properties p = ttyTest.writable();
+    Path dir = Paths.get(p.getProperty("dbPath")).getParent(), launch = dir.resolve("launch");
+    Files.createDirectory(launch);
+    for (String f : new String[] {"launch.icn", "rebuild"})
+      Files.copy(Paths.get("launch", f), launch.resolve(f));
+    String module = new File("").getAbsolutePath() + File.separator;
+    for (String k : new String[] {"launchDir", "sigsFile", "launchTableFileName", "majorRebuildCmd", "minorRebuildCmd"})
+      p.setProperty(k, p.getProperty(k).replace(module + "launch", launch.toString()).replace(module + "target", dir.toString()));
+    props = ttyTest.save(p);
+    engine = new Engine(props);
+    engine.majorRebuild();
+    engine.reloadLaunchTable();
+  }
+
+  /** The checklet classes fast search finds for the query. */
+  static String found(String query) {
+    StringBuilder s = new StringBuilder();
+    for (Iterator i = engine.fastSearch(query); i.hasMoreElements(); )
+      s.append(((SearchResult) i.nextElement()).getChecklet().getClass().getName()).append(' ');
+    return s.toString();
+  }
+
+  @Test public void directMatch() {
+    assertTrue(found("(12,18) ==> 6").contains("DalroLor.dgao.IntGCD "));
+    assertTrue(found("[3,1,2] ==> [1,2,3]").contains("DalroLor.dgao.Sort_1 "));
+  }
+
+  @Test public void matchThroughMutations() {
+    assertTrue(found("([a,b,c],[a--b,a--c])").contains("DalroLor.collberg.Graph "));
+    assertTrue(found("(5,6) ==> 11").contains("DalroLor.dgao.RealAdd "));
+    Iterator i = engine.fastMutations("(5,6) ==> 11");
+    String mutations = "";
+    while (i.hasMoreElements()) mutations += ((SearchResult) i.nextElement()).getObject() + "\n";
+    assertTrue(mutations.contains("(5.0, 6.0) ==> 11.0\n"));
+  }
+
+  @Test public void noTestMatches() {
+    assertEquals("", found("true"));
+  }
+
+  @Test public void minorRebuildAfterUpload() throws Exception {
+    Path sum = Files.writeString(Files.createTempFile(Paths.get("target"), "IntSum", ".java"),
+        "import DorbeVan.DataBase.*;\npublic class IntSum extends IntInt_Int {\n"
+        + "  public boolean Check(long l, long r, long t) { return l + r == t; }\n"
+        + "  public String Description() { return \"Integer sum\"; }\n"
+        + "  public String[] ProtoExamples() { return new String[] {\"(2,3) ==> 5\"}; }\n"
+        + "  public Reference[] References() { return new Reference[0]; }\n}\n");
+    ttyTest.av(props, "-U", sum.toString(), "dgao", "dgaopw");
+    ttyTest.av(props, "-b");
+    engine = new Engine(props);
+    engine.reloadLaunchTable();
+    assertTrue(found("(2,3) ==> 5").contains("DalroLor.dgao.IntSum "));
+  }
+}
