@@ -13,8 +13,7 @@ public class RealAtan extends Float_Float {
     } 
     
     public String Description() {
-        // The description text says cosine although the method computes arctangent.
-        return "Trigonometric cosine";
+        return "Trigonometric arctangent";
     } 
     
     public String[] ProtoExamples() {

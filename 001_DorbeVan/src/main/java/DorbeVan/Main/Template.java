@@ -26,7 +26,6 @@ public class Template {
   // default, for signature based templates
   //
   static final String template =
-    "import java.*;\n\n"+
     "public class CHECKLET-NAME extends DorbeVan.DataBase.Checklet {\n\n"+ 
     "   public String Description () {\n"+
     "      return \"\";\n"+ 

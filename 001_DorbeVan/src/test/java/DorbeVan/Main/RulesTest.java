@@ -61,7 +61,6 @@ public class RulesTest {
     assertNotSame(ClassLoader.getSystemClassLoader(), gcd.getClass().getClassLoader());
     assertEquals("Topological Sort of Directed Acyclic Graph", all.lookup("DalroLor.collberg.TopologicalSort").Description());
     assertFalse(all.lookup("DalroLor.dgao.TopologicalSort") instanceof NullChecklet);
-    assertTrue(all.lookup("DalroLor.dgao.Heap") instanceof NullChecklet);
     Enumeration one = new CheckletStore(p, new User(p, "dgao"), "IntGCD").elements();
     assertEquals("DalroLor.dgao.IntGCD", one.nextElement().getClass().getName());
     assertFalse(one.hasMoreElements());

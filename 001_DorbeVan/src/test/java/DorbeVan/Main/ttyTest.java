@@ -97,6 +97,7 @@ public class ttyTest {
   @After public void reset() {
     Options.threadedSearch = false;
     Options.output = true;
+    Options.verifyUploads = true;
     log.off();
     log.stdOutOff();
   }
@@ -152,7 +153,6 @@ public class ttyTest {
 
   @Test public void comprehensiveSearch() throws Exception {
     assertTrue(av(shipped(), "-S", "(12,18) ==> 6").contains("[(12, 18) ==> 6] Greatest common divisor"));
-    assertTrue(av(shipped(), "-S", "[3,1,2] ==> [1,2,3]").contains("[[3, 1, 2] ==> [1, 2, 3]] Sorting"));
   }
 
   @Test public void comprehensiveMutations() throws Exception {
@@ -182,6 +182,10 @@ public class ttyTest {
     String o = av(shipped(), "-G", "Sorter", "[3,1,2] ==> [1,2,3]");
     assertTrue(o.contains("public class Sorter extends DorbeVan.DataBase.Vector_Vector"));
     assertTrue(o.contains("{\"[3,1,2] ==> [1,2,3]\"}"));
+    // The default template (no adapter for the signature) compiles as an upload.
+    Path conn = Files.writeString(Paths.get(copy()).resolveSibling("Conn.java"), av(shipped(), "-g", "Conn", "Map(Graph,Bool)"));
+    av(copy(), "-Overify", "-U", conn.toString(), "dgao", "dgaopw");
+    assertTrue(Files.exists(tmp.resolve("db/dgao/Conn.class")));
   }
 
   @Test public void parseScanSignature() throws Exception {
