@@ -5,8 +5,9 @@ import java.util.Vector;
 import java_cup.runtime.Symbol;
 
 /** Splits a query into the tokens of sym; blanks separate tokens and are
-  * skipped. A letter is a node name (ID), unless "true" or "false" starts
-  * there; numbers may carry a leading minus sign.
+  * skipped. A letter is a node name (ID), unless "true", "false" or "null"
+  * (STRING, the printed form of Null) starts there; numbers may carry a
+  * leading minus sign.
   */
 public class scanner {
   static String[] symnames = new String[100];
@@ -77,14 +78,11 @@ public class scanner {
     }
     if (at(yychar, "true")) { yy_end = yychar + 4; return makeToken(sym.TRUE, null); }
     if (at(yychar, "false")) { yy_end = yychar + 5; return makeToken(sym.FALSE, null); }
+    if (at(yychar, "null")) { yy_end = yychar + 4; return makeToken(sym.STRING, null); }
     if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) return makeToken(sym.ID, new Character(c));
     if (at(yychar, "->")) { yy_end++; return makeToken(sym.DARROW, null); }
     if (at(yychar, "--")) { yy_end++; return makeToken(sym.UARROW, null); }
     if (at(yychar, "==>")) { yy_end += 2; return makeToken(sym.MAP, null); }
-    if (c == '"' && yy_text.indexOf('"', yychar + 1) != -1) {
-      yy_end = yy_text.indexOf('"', yychar + 1) + 1;
-      return makeToken(sym.STRING, yy_text.substring(yychar + 1, yy_end - 1));
-    }
     switch (c) {
     case ',': return makeToken(sym.COMMA, null);
     case '(': return makeToken(sym.LPAREN, null);

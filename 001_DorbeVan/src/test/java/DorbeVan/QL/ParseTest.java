@@ -19,7 +19,7 @@ public class ParseTest {
         + "[3, -1, 2] ==> [[1], []] : Map(Vector(Int()),Vector(Vector(Int())))\n"
         + "[true, false] : Vector(Bool())\n"
         + "null : Null()\n",
-        show("(12,18) ==> 6, -0.5 ==> 1.25, [3,-1,2] ==> [[1],[]], [true,false], \"s t\""));
+        show("(12,18) ==> 6, -0.5 ==> 1.25, [3,-1,2] ==> [[1],[]], [true,false], null"));
     // nodes with and without data; edges get the listed nodes back-patched in
     assertEquals("([a/2, b/1.5], [a/2--/5 b/1.5, b/1.5->a/2, a/2->/1 b/1.5, a/2--b/1.5]) ==> c"
         + " : Map(Pair(Vector(Node(Int())),Vector(UEdge(Int()))),Node(Null()))\n",
@@ -31,8 +31,8 @@ public class ParseTest {
   @Test public void tokens() {
     assertEquals("[LPAREN 0, ID 1, DARROW 2, SLASH 4, FLT 5, ID 9, COMMA 10, INT 11, RPAREN 13, "
         + "MAP 15, LBRACK 19, TRUE 20, COMMA 24, FALSE 25, COMMA 30, ID 31, UARROW 32, ID 34, "
-        + "COMMA 35, STRING 36, RBRACK 39, EOF 40]",
-        scanner.tokens("(a->/-1.5b,-2) ==> [true,false,a--b,\"x\"]").toString());
+        + "COMMA 35, STRING 36, RBRACK 40, EOF 41]",
+        scanner.tokens("(a->/-1.5b,-2) ==> [true,false,a--b,null]").toString());
   }
 
   @Test public void rejectsBadInput() {
