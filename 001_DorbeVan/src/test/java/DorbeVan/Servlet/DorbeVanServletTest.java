@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The web jobs: DorbeVanServlet and av hosted by Jetty as web.xml maps them, on the shipped
+ * The web jobs: DorbeVanServlet and av hosted by Jetty, mapped as web.xml maps them, on the shipped
  * configuration and a copy of the database (quick search reads the launch tables the build
  * makes); each test is one browser session.
  */
