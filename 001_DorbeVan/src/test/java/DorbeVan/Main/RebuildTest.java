@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import DorbeVan.Search.Iterator;
 import DorbeVan.Search.SearchResult;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -29,9 +28,7 @@ public class RebuildTest {
     Files.createDirectory(launch);
     for (String f : new String[] {"launch.icn", "rebuild"})
       Files.copy(Paths.get("launch", f), launch.resolve(f));
-    String module = new File("").getAbsolutePath() + File.separator;
-    for (String k : new String[] {"launchDir", "sigsFile", "launchTableFileName", "majorRebuildCmd", "minorRebuildCmd"})
-      p.setProperty(k, p.getProperty(k).replace(module + "launch", launch.toString()).replace(module + "target", dir.toString()));
+    p.setProperty("launchDir", launch.toString());
     props = ttyTest.save(p);
     engine = new Engine(props);
     engine.majorRebuild();

@@ -56,6 +56,11 @@ public class ttyTest {
     }
     p.setProperty("dbPath", db.toString());
     p.setProperty("regExpFileName", db.resolve("regexps").toString());
+    // Rebuilds after uploads write their signatures and tables beside the copy, not into the build.
+    Files.copy(Paths.get(p.getProperty("launchTableFileName")), db.resolveSibling("table.dat"));
+    String target = new File("target").getAbsolutePath();
+    for (String k : new String[] {"sigsFile", "launchTableFileName", "majorRebuildCmd", "minorRebuildCmd"})
+      p.setProperty(k, p.getProperty(k).replace(target, db.getParent().toString()));
     return p;
   }
 
