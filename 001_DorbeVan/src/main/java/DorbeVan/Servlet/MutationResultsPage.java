@@ -47,7 +47,7 @@ public class MutationResultsPage {
 	 "SHALLOW-CHECKED", DepthDefault.equals("Shallow") ? "SELECTED" : "",
 	 "DEEP-CHECKED", DepthDefault.equals("Deep") ? "SELECTED" : "",
 	 "MUTATION-RESULT", MutationResults,
-	 "QUERY-STRING", PageAux.escapeHtml(QueryString)};
+	 "QUERY-STRING", SearchResultsPage.escapeHtml(QueryString)};
       PageAux.generate(out,props,"application/x-www-form-urlencoded",Content,pairs);
    }
 }

@@ -21,51 +21,9 @@ public class PageAux {
       return page;
    }
 
-   /** The frame up to the left column, as in SearchResultsPage. */
-   static final String Head =
-      "<html>\n"+
-      "   <title> DorbeVan -- The Algorithmic Search Engine </title>\n"+
-      "   <body BGCOLOR=\"white\" LINK=\"RED\" VLINK=\"BLUE\" ALINK=\"MAROON\">\n"+
-      "   <form method=\"POST\" action=\"SERVLET-URL\" enctype=\"ENCTYPE\">\n"+
-      "   <center>\n"+
-      "   <table cellspacing=0 cellpadding=0 border=0>\n"+
-      "      <tr>\n"+
-      "         <td>\n"+
-      "            <table>\n"+
-      "               <tr>\n"+
-      "                  <td align=center>\n"+
-      "                      <font size=1>Copyright &#169; 1999</font>\n"+
-      "                  </td>\n"+
-      "               </tr>\n"+
-      "               <tr>\n"+
-      "                  <td align=center>\n"+
-      "                     <a href=\"http://www.university.example/~author1\">\n"+
-      "                        <font size=1> Alex Example </font>\n"+
-      "                     </a> \n"+
-      "                  </td>\n"+
-      "               </tr>\n"+
-      "               <tr>\n"+
-      "                  <td align=center>\n"+
-      "                     <a href=\"http://www.lab.example/~author2\">\n"+
-      "                        <font size=1> Sam Sample </font>\n"+
-      "                     </a>\n"+
-      "                  </td>\n"+
-      "               </tr>\n"+
-      "            </table>\n"+
-      "         </td>\n"+
-      "         <td>\n"+
-      "            <table align=center>\n"+
-      "               <tr>\n"+
-      "                  <td align=center>\n"+
-      "                     Enterprise-Ready<br>\n"+
-      "                     <img src=\"IMAGE-URL/logo.gif\">\n"+
-      "                  </td>\n"+
-      "              </tr>\n"+
-      "            </table>\n"+
-      "         </td>\n"+
-      "      </tr>\n"+
-      "      <tr>\n"+
-      "         <td align=center valign=top>\n";
+   /** The frame up to the left column: SearchResultsPage's. */
+   static final String Head = SearchResultsPage.Page.substring(0,
+      SearchResultsPage.Page.indexOf("<table align=center cellspacing=5 cellpadding=5 border=0>"));
 
    static final String Middle =
       "         </td>\n"+
@@ -93,11 +51,5 @@ public class PageAux {
 	 "ENCTYPE", enctype,
 	 "IMAGE-URL", props.getProperty("imageUrl")};
       out.println(replace(page, framePairs));
-   }
-
-   /** Escapes a value shown in a page: a<b & "c" becomes a&lt;b &amp; &quot;c&quot;; null gives "". */
-   static String escapeHtml(String s) {
-      if (s == null) return "";
-      return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
    }
 }

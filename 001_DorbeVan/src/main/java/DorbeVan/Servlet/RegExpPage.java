@@ -27,13 +27,13 @@ public class RegExpPage {
       String[] example = {"", "", ""};
       System.arraycopy(examples,0,example,0,Math.min(examples.length,3));
       String[] pairs = {
-	 "USER-NAME", PageAux.escapeHtml(user),
-	 "REGEXP-RESULT", PageAux.escapeHtml(result),
-	 "REGEXP-PATTERN", PageAux.escapeHtml(pattern),
-	 "REGEXP-DESCRIPTION", PageAux.escapeHtml(description),
-	 "REGEXP-EXAMPLE1", PageAux.escapeHtml(example[0]),
-	 "REGEXP-EXAMPLE2", PageAux.escapeHtml(example[1]),
-	 "REGEXP-EXAMPLE3", PageAux.escapeHtml(example[2])};
+	 "USER-NAME", SearchResultsPage.escapeHtml(user),
+	 "REGEXP-RESULT", SearchResultsPage.escapeHtml(result),
+	 "REGEXP-PATTERN", SearchResultsPage.escapeHtml(pattern),
+	 "REGEXP-DESCRIPTION", SearchResultsPage.escapeHtml(description),
+	 "REGEXP-EXAMPLE1", SearchResultsPage.escapeHtml(example[0]),
+	 "REGEXP-EXAMPLE2", SearchResultsPage.escapeHtml(example[1]),
+	 "REGEXP-EXAMPLE3", SearchResultsPage.escapeHtml(example[2])};
       PageAux.generate(out,props,"application/x-www-form-urlencoded",Content,pairs);
    }
 }

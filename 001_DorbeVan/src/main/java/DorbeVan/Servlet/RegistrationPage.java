@@ -20,7 +20,7 @@ public class RegistrationPage {
       "            </table>\n";
 
    public static void generate(PrintWriter out, Properties props, String result) {
-      String[] pairs = {"REGISTER-RESULT", PageAux.escapeHtml(result)};
+      String[] pairs = {"REGISTER-RESULT", SearchResultsPage.escapeHtml(result)};
       PageAux.generate(out,props,"application/x-www-form-urlencoded",Content,pairs);
    }
 }

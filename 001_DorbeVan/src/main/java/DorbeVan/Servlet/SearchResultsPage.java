@@ -238,7 +238,7 @@ public class SearchResultsPage {
     * Turns the five HTML-special characters into entities so the query appears verbatim inside the
     * textarea, e.g. a<b & "c" becomes a&lt;b &amp; &quot;c&quot;.
     */
-   private static String escapeHtml(String s) {
+   static String escapeHtml(String s) {
       // A null query stays null instead of becoming an empty string.
       if (s == null) return null;
       // Capacity is only a starting size; each entity adds characters and the buffer grows as

@@ -22,7 +22,7 @@ public class SourcePage {
 
    public static void generate(PrintWriter out, Properties props, String result) {
       String[] pairs = {"CHECKLET-URL", props.getProperty("checkletUrl"),
-			"SOURCE-RESULT", PageAux.escapeHtml(result)};
+			"SOURCE-RESULT", SearchResultsPage.escapeHtml(result)};
       PageAux.generate(out,props,"application/x-www-form-urlencoded",Content,pairs);
    }
 }

@@ -22,7 +22,7 @@ public class TemplatePage {
       "            </table>\n";
 
    public static void generate(PrintWriter out, Properties props, String result) {
-      String[] pairs = {"TEMPLATE-RESULT", PageAux.escapeHtml(result)};
+      String[] pairs = {"TEMPLATE-RESULT", SearchResultsPage.escapeHtml(result)};
       PageAux.generate(out,props,"application/x-www-form-urlencoded",Content,pairs);
    }
 }

@@ -33,9 +33,9 @@ public class UploadPage {
       String[] pairs = {
 	 "UPLOAD-OPTION", uploadFile ? "UploadFile" : "UploadSource",
 	 "CHECKLET-ENTRY", uploadFile ? FileEntry : SourceEntry,
-	 "USER-NAME", PageAux.escapeHtml(user),
-	 "UPLOAD-RESULT", PageAux.escapeHtml(result),
-	 "CHECKLET-SOURCE", PageAux.escapeHtml(source)};
+	 "USER-NAME", SearchResultsPage.escapeHtml(user),
+	 "UPLOAD-RESULT", SearchResultsPage.escapeHtml(result),
+	 "CHECKLET-SOURCE", SearchResultsPage.escapeHtml(source)};
       PageAux.generate(out,props,
 		       uploadFile ? "multipart/form-data" : "application/x-www-form-urlencoded",
 		       Content,pairs);

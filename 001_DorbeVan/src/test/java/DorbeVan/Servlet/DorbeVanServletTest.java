@@ -173,7 +173,7 @@ public class DorbeVanServletTest {
   @Test public void register() throws Exception {
     assertTrue(perform("Register.x", "1", "Register.y", "1", "UserName", "carol", "UserEmail", "carol@example.org",
         "UserPassword1", "secret1", "UserPassword2", "secret2").contains("Both passwords must be the same"));
-    assertTrue(perform("SubmitOption", "Register", "UserPassword2", "secret1").contains("User 'carol' added to the database."));
+    assertTrue(perform("SubmitOption", "Register", "UserPassword2", "secret1").contains("User &#39;carol&#39; added to the database."));
     assertTrue(perform("SubmitOption", "List", "UserName", "carol", "UserPassword", "secret1").contains("<ol>\n</ol>"));
   }
 
@@ -198,7 +198,7 @@ public class DorbeVanServletTest {
   @Test public void uploadSourceAndRefusals() throws Exception {
     String source = checklet("IntMaximum", "Math.max(l, r)", "Integer maximum", "(3,9) ==> 9");
     assertTrue(perform("SubmitOption", "UploadSource", "UserName", "dgao", "UserPassword", "nope", "CheckletSource", source)
-        .contains("Wrong password for 'dgao'."));
+        .contains("Wrong password for &#39;dgao&#39;."));
     assertTrue(perform("SubmitOption", "UploadSource", "UserPassword", "dgaopw", "CheckletSource",
         checklet("IntMinus", "l - r", "Integer minus", "(2,3) ==> 5")).contains("Error verifying checklet."));
     assertTrue(perform("SubmitOption", "UploadSource", "CheckletSource", source).contains("successfully been added"));
@@ -209,7 +209,7 @@ public class DorbeVanServletTest {
     assertTrue(perform("UploadRegExp.x", "1", "UploadRegExp.y", "1").contains("name=\"Pattern\""));
     String p = perform("SubmitOption", "UploadRegExp", "UserName", "dgao", "UserPassword", "dgaopw", "Pattern", "[a-z]+ing",
         "Description", "Gerund", "Example1", "walking", "Example3", "Walked");
-    assertTrue(p.contains("does not match example 'Walked'"));
+    assertTrue(p.contains("does not match example &#39;Walked&#39;"));
     assertTrue(p.contains("name=\"Example2\" size=60 value=\"Walked\""));
     newSession();
     assertTrue(perform("SubmitOption", "UploadRegExp", "UserName", "dgao", "UserPassword", "dgaopw", "Pattern", "[a-z]+ing",
