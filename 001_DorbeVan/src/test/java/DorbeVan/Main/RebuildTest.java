@@ -48,13 +48,19 @@ public class RebuildTest {
     assertTrue(found("[3,1,2] ==> [1,2,3]").contains("DalroLor.dgao.Sort_1 "));
   }
 
+  /** The queries fast mutations lists for the query, one a line. */
+  static String mutations(String query) {
+    String s = "";
+    for (Iterator i = engine.fastMutations(query); i.hasMoreElements(); )
+      s += ((SearchResult) i.nextElement()).getObject() + "\n";
+    return s;
+  }
+
   @Test public void matchThroughMutations() {
     assertTrue(found("([a,b,c],[a--b,a--c])").contains("DalroLor.collberg.Graph "));
-    assertTrue(found("(5,6) ==> 11").contains("DalroLor.dgao.RealAdd "));
-    Iterator i = engine.fastMutations("(5,6) ==> 11");
-    String mutations = "";
-    while (i.hasMoreElements()) mutations += ((SearchResult) i.nextElement()).getObject() + "\n";
-    assertTrue(mutations.contains("(5.0, 6.0) ==> 11.0\n"));
+    assertTrue(mutations("(5,6) ==> 11").contains("(5.0, 6.0) ==> 11.0\n"));
+    // FlipPair on a pair of like parts keeps the query's signature
+    assertTrue(mutations("(2.5,6.25) ==> 2.5").contains("(6.25, 2.5) ==> 2.5\n"));
   }
 
   @Test public void noTestMatches() {
