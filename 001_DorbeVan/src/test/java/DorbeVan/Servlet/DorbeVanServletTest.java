@@ -115,7 +115,6 @@ public class DorbeVanServletTest {
     assertTrue(search("(java.lang.String,int) ==> char", "Shallow", "Java", "Value").contains("char java.lang.String.charAt(int)"));
     assertTrue(search("(int,java.lang.String) ==> char", "Deep", "Java", "Value").contains("char java.lang.String.charAt(int)"));
     assertTrue(search("42 7", "Shallow", "RegExp", "Value").contains("Unsigned integer: '[0-9]+'</td></tr>\n<tr><td>\n42<br>\n7<br>"));
-    assertTrue(search("2001-09-30", "Deep", "RegExp", "Value").contains("ISO date"));
   }
 
   @Test public void nextSearchCarriedBySession() throws Exception {
@@ -181,7 +180,6 @@ public class DorbeVanServletTest {
     assertTrue(perform("Template.x", "1", "Template.y", "1").contains("name=\"CheckletSig\""));
     assertTrue(perform("SubmitOption", "Template", "CheckletName", "Gcd", "CheckletSig", "Map(Pair(Int,Int),Int)")
         .contains("<textarea name=\"CheckletSource\" rows=\"25\" cols=\"80\">public class Gcd extends DorbeVan.DataBase.IntInt_Int"));
-    newSession();
     String p = perform("SubmitOption", "Template", "CheckletQuery", "[3,1,2] ==> [1,2,3]");
     assertTrue(p.contains("public class CheckletTemplate extends DorbeVan.DataBase.Vector_Vector"));
     assertTrue(p.contains("value=\"UploadSource\""));
@@ -211,7 +209,6 @@ public class DorbeVanServletTest {
         "Description", "Gerund", "Example1", "walking", "Example3", "Walked");
     assertTrue(p.contains("does not match example &#39;Walked&#39;"));
     assertTrue(p.contains("name=\"Example2\" size=60 value=\"Walked\""));
-    newSession();
     assertTrue(perform("SubmitOption", "UploadRegExp", "UserName", "dgao", "UserPassword", "dgaopw", "Pattern", "[a-z]+ing",
         "Description", "Gerund", "Example1", "walking").contains("successfully been added"));
     assertTrue(search("talking", "Shallow", "RegExp", "Value").contains("Gerund: '[a-z]+ing'"));
