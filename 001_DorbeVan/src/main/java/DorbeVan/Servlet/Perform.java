@@ -326,10 +326,9 @@ public class Perform {
 	String result = "";
 	try { log.log("Perform","Template",1);
 
-		// this form's own fields: a remembered signature would hide a new query
-		String name =  data.get("CheckletName");
-		String sig =   data.get("CheckletSig");
-		String query = data.get("CheckletQuery");
+		String name =  getValue("CheckletName",data,session);
+		String sig =   getValue("CheckletSig",data,session);
+		String query = getValue("CheckletQuery",data,session);
 
 		if (name.equals(""))   // fill in missing fields
 		    if (sig.equals(""))
@@ -506,10 +505,9 @@ public class Perform {
 		pattern = getValue("Pattern",data,session);
 		description = getValue("Description",data,session);
 		String [] examples = new String[3];
-		// this form's own fields: a cleared example must not come back
-		examples[0] = data.get("Example1");
-		examples[1] = data.get("Example2");
-		examples[2] = data.get("Example3");
+		examples[0] = getValue("Example1",data,session);
+		examples[1] = getValue("Example2",data,session);
+		examples[2] = getValue("Example3",data,session);
 
 		log.log("Perform","UploadRegExp",1,"examples[0]",examples[0]);
 		log.log("Perform","UploadRegExp",2,"examples[1]",examples[1]);

@@ -180,6 +180,7 @@ public class DorbeVanServletTest {
     assertTrue(perform("Template.x", "1", "Template.y", "1").contains("name=\"CheckletSig\""));
     assertTrue(perform("SubmitOption", "Template", "CheckletName", "Gcd", "CheckletSig", "Map(Pair(Int,Int),Int)")
         .contains("<textarea name=\"CheckletSource\" rows=\"25\" cols=\"80\">public class Gcd extends DorbeVan.DataBase.IntInt_Int"));
+    newSession();
     String p = perform("SubmitOption", "Template", "CheckletQuery", "[3,1,2] ==> [1,2,3]");
     assertTrue(p.contains("public class CheckletTemplate extends DorbeVan.DataBase.Vector_Vector"));
     assertTrue(p.contains("value=\"UploadSource\""));
@@ -209,6 +210,7 @@ public class DorbeVanServletTest {
         "Description", "Gerund", "Example1", "walking", "Example3", "Walked");
     assertTrue(p.contains("does not match example &#39;Walked&#39;"));
     assertTrue(p.contains("name=\"Example2\" size=60 value=\"Walked\""));
+    newSession();
     assertTrue(perform("SubmitOption", "UploadRegExp", "UserName", "dgao", "UserPassword", "dgaopw", "Pattern", "[a-z]+ing",
         "Description", "Gerund", "Example1", "walking").contains("successfully been added"));
     assertTrue(search("talking", "Shallow", "RegExp", "Value").contains("Gerund: '[a-z]+ing'"));
