@@ -2,7 +2,7 @@
 # CGI program: runs the servlet named by the first part of PATH_INFO through
 # unicom.servlet.cgi.CgiServletMain. Each CGI variable goes in as -Dhttp.NAME=value,
 # the request body stays on stdin. SERVLET_PROPERTIES names the servlet.properties
-# file (default: servlet.properties next to this script).
+# file (default: the shipped 001_DorbeVan/conf/servlet.properties).
 dir=$(cd "$(dirname "$0")" && pwd)
 root=$(cd "$dir/../.." && pwd)
 cp=$root/002_cgi/target/classes:$root/stubs/target/classes:$root/001_DorbeVan/target/classes
@@ -16,5 +16,5 @@ for name in AUTH_TYPE CONTENT_LENGTH CONTENT_TYPE GATEWAY_INTERFACE PATH_INFO PA
   [ -n "${!name+set}" ] && args+=("-Dhttp.$name=${!name}")
 done
 cd "$root"  # the servlets' paths (servlet.properties, av.properties) are relative to the repository root
-exec java -cp "$cp" "${args[@]}" -Dservlet.properties="${SERVLET_PROPERTIES:-$dir/servlet.properties}" \
+exec java -cp "$cp" "${args[@]}" -Dservlet.properties="${SERVLET_PROPERTIES:-$root/001_DorbeVan/conf/servlet.properties}" \
   unicom.servlet.cgi.CgiServletMain
