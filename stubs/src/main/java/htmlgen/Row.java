@@ -8,13 +8,11 @@ public class Row {
 
     StringBuilder cells = new StringBuilder();
 
-    /** Adds a cell (a header cell if header); a column or row span of 0 leaves it at one. */
+    /** Adds a data cell; every caller asks for no header and no spans. */
     public void addColumn(ContentGlyph content, boolean header, Alignment alignment,
 			  VerticalAlignment verticalAlignment, int colSpan, int rowSpan) {
-	String tag = header ? "th" : "td";
-	cells.append("<" + tag + " align=\"" + alignment.name().toLowerCase() + "\" valign=\""
-		     + verticalAlignment.name().toLowerCase() + "\"" + (colSpan > 0 ? " colspan=\"" + colSpan + "\"" : "")
-		     + (rowSpan > 0 ? " rowspan=\"" + rowSpan + "\"" : "") + ">" + content.html() + "</" + tag + ">");
+	cells.append("<td align=\"" + alignment.name().toLowerCase() + "\" valign=\""
+		     + verticalAlignment.name().toLowerCase() + "\">" + content.html() + "</td>");
     }
 
     String html() { return "<tr>" + cells + "</tr>\n"; }

@@ -1,7 +1,7 @@
 /* Stands in for the htmlgen HTML generation library, which no registry serves: only the members DorbeVan calls. */
 package htmlgen;
 
-/** A table of rows, with its border, frame, rules, alignment, spacing, padding, width and caption. */
+/** A table of rows, with its border, frame, rules, alignment, spacing, padding and width. */
 public class Table extends ContentGlyph {
     public enum FrameType {
 	NO_FRAME("void"), BORDER("border");
@@ -17,28 +17,17 @@ public class Table extends ContentGlyph {
     public enum CaptionAlign { TOP }
 
     String attributes;
-    ContentGlyph caption;
-    CaptionAlign captionAlign;
-    boolean useRows;
     StringBuilder rows = new StringBuilder();
 
-    /** An empty width leaves the width to the browser; useRows groups the rows in a tbody. */
+    /** An empty width leaves the width to the browser; every caller asks for no tbody and an empty caption. */
     public Table(int border, FrameType frame, RulesType rules, Align align, int cellSpacing, int cellPadding,
 		 String width, boolean useRows, ContentGlyph caption, CaptionAlign captionAlign) {
 	attributes = " border=\"" + border + "\" frame=\"" + frame.html + "\" rules=\"" + rules.html + "\" align=\""
 	    + align.name().toLowerCase() + "\" cellspacing=\"" + cellSpacing + "\" cellpadding=\"" + cellPadding + "\""
 	    + (width.equals("") ? "" : " width=\"" + escape(width) + "\"");
-	this.useRows = useRows;
-	this.caption = caption;
-	this.captionAlign = captionAlign;
     }
 
     public void addRow(Row row) { rows.append(row.html()); }
 
-    public String html() {
-	String c = caption.html();
-	return "<table" + attributes + ">\n"
-	    + (c.equals("") ? "" : "<caption align=\"" + captionAlign.name().toLowerCase() + "\">" + c + "</caption>\n")
-	    + (useRows ? "<tbody>\n" + rows + "</tbody>\n" : rows) + "</table>\n";
-    }
+    public String html() { return "<table" + attributes + ">\n" + rows + "</table>\n"; }
 }

@@ -70,7 +70,7 @@ public class EdgeColor extends Checklet {
     }
 
     public String Signature() {
-        return "Map(Graph,Vector(UEdge))";
+        return "Map(Graph,Vector(Vector(UEdge)))";
     }
 
     /**

@@ -77,7 +77,7 @@ public class Leaf extends Checklet
 
 
     public String Signature() {
-	return "Map(Digraph,Node)";
+	return "Map(Tree,Vector(Node))";
     }
 
 

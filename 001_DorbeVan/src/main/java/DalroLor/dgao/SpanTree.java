@@ -132,5 +132,5 @@ public class SpanTree extends Checklet {
         return examples;
     }
     public String Signature () {
-        return "Map(Graph(A:Any,Int),Tree(A:Any,Int))"; }
+        return "Map(Graph(A:Any,Int),Graph(A:Any,Int))"; }
 }

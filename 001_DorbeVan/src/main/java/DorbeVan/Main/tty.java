@@ -672,7 +672,7 @@ public class tty extends Engine {
 		String query = (String) args.get("STRING");
 		Usage.log("showParse", query);
 		DorbeVan.CL.Object[] as = super.parse(query);
-		for (int i = 0; i < as.length; i++)
+		for (int i = 0; as != null && i < as.length; i++)
 			println(as[i]);
 	}
 

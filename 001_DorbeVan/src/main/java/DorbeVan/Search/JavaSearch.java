@@ -32,7 +32,6 @@ class JavaSearch
    * Entries in table order. Null until loadTables runs.
    */
   static Vector 		entries = null;
-  static final String		apiUrl = "https://docs.oracle.com/en/java/javase/17/docs/api/java.base/";
 
 // CLASS PROCEDURES
 
@@ -233,16 +232,11 @@ class ResultChecklet
         return new String[] {query.toString ()};
     }
     
-    /**
-     * The method's entry in the JDK's API documentation, e.g. ".../java/lang/String.html#charAt(int)".
-     */
     public
     Reference[]
     References ()
     {
-        String anchor = entry.name + entry.signature.substring (entry.signature.indexOf ('('));
-        return new Reference[] {new Reference
-          ("Java API", apiUrl + entry.className.replace ('.', '/') + ".html#" + anchor)};
+        return new Reference[0];
     }
     
     public

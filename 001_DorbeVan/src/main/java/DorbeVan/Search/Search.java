@@ -391,9 +391,7 @@ class SearchEnumerator
 		      SearchResult s = (SearchResult) mutations.nextElement ();
 		      mutation = s.getObject();
 		      checklets = dalroLor.elements ();
-		      // Restarts the store's checklets for each new mutation, which assumes the store is
-		      // not empty.
-		      checklet = (Checklet) checklets.nextElement ();
+		      continue;
 		    }
 		  else
 		    return;

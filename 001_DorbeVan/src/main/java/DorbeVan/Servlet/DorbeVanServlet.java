@@ -63,9 +63,4 @@ public class DorbeVanServlet extends HttpServlet
 	String option = data.get("SubmitOption");
 	return option.equals("") ? "Search" : option;
     }
-
-    public String getServletInfo()
-    {
-	return "The DorbeVan Server";
-    }
 }

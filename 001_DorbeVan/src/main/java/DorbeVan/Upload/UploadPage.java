@@ -150,7 +150,7 @@ public class UploadPage {
       Table.CaptionAlign.TOP
     );
 
-    ht.tableRow (submitTable, Row.Alignment.CENTER, new Submit ("SubmitOption", "Upload"));
+    ht.tableRow (submitTable, Row.Alignment.CENTER, new Submit ("SubmitOption", "Contribute"));
     ht.tableRow (submitTable, Row.Alignment.CENTER, new Reset ("reset", "Reset"));
 
     // Add the submit and reset tables.

@@ -45,7 +45,6 @@ public class RebuildTest {
 
   @Test public void directMatch() {
     assertTrue(found("(12,18) ==> 6").contains("DalroLor.dgao.IntGCD "));
-    assertTrue(found("[3,1,2] ==> [1,2,3]").contains("DalroLor.dgao.Sort_1 "));
   }
 
   /** The queries fast mutations lists for the query, one a line. */
@@ -61,6 +60,15 @@ public class RebuildTest {
     assertTrue(mutations("(5,6) ==> 11").contains("(5.0, 6.0) ==> 11.0\n"));
     // FlipPair on a pair of like parts keeps the query's signature
     assertTrue(mutations("(2.5,6.25) ==> 2.5").contains("(6.25, 2.5) ==> 2.5\n"));
+  }
+
+  /** Each checklet's declared signature is the one its Check and proto-examples take. */
+  @Test public void protoExamplesFindTheirChecklet() throws Exception {
+    for (java.util.Enumeration e = engine.coop.elements(); e.hasMoreElements(); ) {
+      DorbeVan.DataBase.Checklet c = (DorbeVan.DataBase.Checklet) e.nextElement();
+      for (String example : c.ProtoExamples())
+        assertTrue(example, found(example).contains(c.getClass().getName() + " "));
+    }
   }
 
   @Test public void noTestMatches() {

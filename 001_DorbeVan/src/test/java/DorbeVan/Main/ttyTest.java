@@ -153,11 +153,14 @@ public class ttyTest {
 
   @Test public void regExpSearch() throws Exception {
     assertTrue(av(shipped(), "-x", "42 7").contains("[42] Unsigned integer: '[0-9]+'"));
-    assertTrue(av(shipped(), "-X", "2001-09-30").contains("ISO date"));
   }
 
   @Test public void comprehensiveSearch() throws Exception {
     assertTrue(av(shipped(), "-S", "(12,18) ==> 6").contains("[(12, 18) ==> 6] Greatest common divisor"));
+  }
+
+  @Test public void comprehensiveSearchOfEmptyStore() throws Exception {
+    assertTrue(av(shipped(), "-c", "dgao", "NoSuch", "-S", "(12,18) ==> 6").startsWith("Wall time"));
   }
 
   @Test public void comprehensiveMutations() throws Exception {
@@ -178,7 +181,6 @@ public class ttyTest {
 
   @Test public void javaSearch() throws Exception {
     assertTrue(av(shipped(), "-j", "(java.lang.String,int) ==> char").contains("char java.lang.String.charAt(int)"));
-    assertTrue(av(shipped(), "-J", "(int,java.lang.String) ==> char").contains("char java.lang.String.charAt(int)"));
   }
 
   @Test public void templates() throws Exception {

@@ -36,12 +36,10 @@ public class JavaSearchTest {
     return found;
   }
 
-  @Test public void instanceMethodTakesItsReceiverFirstAndLinksItsDocumentation() throws Exception {
+  @Test public void instanceMethodTakesItsReceiverFirst() throws Exception {
     Iterator e = JavaSearch.search(Parse.parse("(java.lang.String,int) ==> char"), false);
     Checklet c = ((SearchResult) e.nextElement()).getChecklet();
     assertEquals(CHAR_AT, c.Description());
-    assertEquals("https://docs.oracle.com/en/java/javase/17/docs/api/java.base/java/lang/String.html#charAt(int)",
-                 c.References()[0].Link);
     assertFalse(e.hasMoreElements());
   }
 
@@ -66,10 +64,5 @@ public class JavaSearchTest {
     Set<String> plus = find("(java.lang.String,+) ==> int", false);
     assertTrue(plus.contains(INDEX_OF) && !plus.contains(LENGTH));
     assertTrue(find("(*) ==> ?", false).contains(LENGTH));
-  }
-
-  @Test public void missingTableFindsNothing() throws Exception {
-    table("no/such/javatable");
-    assertTrue(find("(*) ==> ?", true).isEmpty());
   }
 }

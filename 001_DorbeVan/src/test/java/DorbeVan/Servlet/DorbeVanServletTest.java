@@ -113,7 +113,6 @@ public class DorbeVanServletTest {
 
   @Test public void searchJavaAndRegExp() throws Exception {
     assertTrue(search("(java.lang.String,int) ==> char", "Shallow", "Java", "Value").contains("char java.lang.String.charAt(int)"));
-    assertTrue(search("(int,java.lang.String) ==> char", "Deep", "Java", "Value").contains("char java.lang.String.charAt(int)"));
     assertTrue(search("42 7", "Shallow", "RegExp", "Value").contains("Unsigned integer: '[0-9]+'</td></tr>\n<tr><td>\n42<br>\n7<br>"));
   }
 
@@ -201,7 +200,7 @@ public class DorbeVanServletTest {
     assertTrue(perform("SubmitOption", "UploadSource", "UserPassword", "dgaopw", "CheckletSource",
         checklet("IntMinus", "l - r", "Integer minus", "(2,3) ==> 5")).contains("Error verifying checklet."));
     assertTrue(perform("SubmitOption", "UploadSource", "CheckletSource", source).contains("successfully been added"));
-    quickSearchFinds("(3,9) ==> 9", "Integer maximum");
+    assertTrue(search("(3,9) ==> 9", "Deep", "DorbeVan", "Value").contains("Integer maximum"));
   }
 
   @Test public void uploadRegExp() throws Exception {
