@@ -160,8 +160,6 @@ public static
 class Entry
 {
     String signature;
-    String className;
-    String name;
     String returnType;
     /**
      * Argument types, the receiver first for an instance method.
@@ -177,8 +175,7 @@ class Entry
 	t.nextToken ();
       returnType = t.nextToken ();
       String method = t.nextToken ();
-      className = method.substring (0, method.lastIndexOf ('.'));
-      name = method.substring (method.lastIndexOf ('.') + 1);
+      String className = method.substring (0, method.lastIndexOf ('.'));
       int first = isStatic ? 0 : 1;
       types = new String[first + t.countTokens ()];
       if (!isStatic)
