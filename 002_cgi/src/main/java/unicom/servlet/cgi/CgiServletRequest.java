@@ -264,7 +264,7 @@ implements HttpServletRequest
 	public 
 	String getRequestURI()
 	{
-		return cgiProperties.getProperty("REQUEST_URL");
+		return cgiProperties.getProperty("REQUEST_URI");
 	}
 
 	public 

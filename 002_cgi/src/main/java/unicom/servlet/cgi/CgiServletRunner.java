@@ -176,9 +176,9 @@ implements Runnable
 				System.out.flush();
 			}
 			
-			// send error
+			// send error; the message goes into the Status header, so it keeps no line break
 			
-			response.sendError(code, msg);
+			response.sendError(code, msg.replace('\r', ' ').replace('\n', ' '));
 		}
 		catch (IOException e)
 		{

@@ -18,7 +18,8 @@ public class CgiServletRunnerTest {
     public static class Echo extends HttpServlet {
         protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
             String text = "a=" + req.getParameter("a") + " b=" + req.getParameter("b") + " x="
-                    + getInitParameter("x") + " y=" + getInitParameter("y") + " path=" + req.getPathInfo();
+                    + getInitParameter("x") + " y=" + getInitParameter("y") + " path=" + req.getPathInfo()
+                    + " uri=" + req.getRequestURI();
             res.setContentType("text/plain");
             res.getWriter().print(text);
         }
@@ -44,14 +45,16 @@ public class CgiServletRunnerTest {
 
     @Test
     public void getWithQueryString() {
-        assertEquals("Content-type: text/plain\r\nStatus: 200 OK\r\n\r\na=1 b=x y x=mine y=g path=/more/path",
-                run("", "REQUEST_METHOD", "GET", "PATH_INFO", "/echo/more/path", "QUERY_STRING", "a=1&b=x+y"));
+        assertEquals("Content-type: text/plain\r\nStatus: 200 OK\r\n\r\n"
+                + "a=1 b=x y x=mine y=g path=/more/path uri=/cgi-bin/servlet.cgi/echo/more/path",
+                run("", "REQUEST_METHOD", "GET", "PATH_INFO", "/echo/more/path", "QUERY_STRING", "a=1&b=x+y",
+                        "REQUEST_URI", "/cgi-bin/servlet.cgi/echo/more/path"));
     }
 
     @Test
     public void urlEncodedPost() {
         String body = "a=2&b=%3Cp%3E";
-        assertEquals("Content-type: text/plain\r\nStatus: 200 OK\r\n\r\na=2 b=<p> x=mine y=g path=null",
+        assertEquals("Content-type: text/plain\r\nStatus: 200 OK\r\n\r\na=2 b=<p> x=mine y=g path=null uri=null",
                 run(body + "ignored", "REQUEST_METHOD", "POST", "PATH_INFO", "/echo",
                         "CONTENT_TYPE", "application/x-www-form-urlencoded", "CONTENT_LENGTH", "" + body.length()));
     }
@@ -60,6 +63,9 @@ public class CgiServletRunnerTest {
     public void errors() {
         assertEquals("Status: 500 Servlet not found: nope\r\nContent-type: text/html\r\n\r\n"
                 + "<H1>500 Servlet not found: nope</H1>\r\n", run("", "REQUEST_METHOD", "GET", "PATH_INFO", "/nope"));
+        // A line break in the name stays inside the Status header.
+        assertEquals("Status: 500 Servlet not found: no pe\r\n",
+                run("", "REQUEST_METHOD", "GET", "PATH_INFO", "/no\npe").split("(?<=\r\n)")[0]);
         assertEquals("Status: 500 unicom.servlet.cgi.CgiError: unsupported Content-type: text/plain\r\n",
                 run("a=1", "REQUEST_METHOD", "POST", "PATH_INFO", "/echo", "CONTENT_TYPE", "text/plain",
                         "CONTENT_LENGTH", "3").split("(?<=\r\n)")[0]);
