@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
+import java.util.concurrent.FutureTask;
 
 /**
  * Miscellaneous utility functions.
@@ -95,10 +96,12 @@ public class Utils {
 	// below.
 	String[] files = dir.list();
 	
-	// Only direct entries are deleted. A non-empty subdirectory stays, and then dir.delete() fails
-	// without any error.
+	// A subdirectory is emptied first, so its delete succeeds; a symbolic link is deleted, not
+	// followed.
 	for(int i = 0; i < files.length; i++){
 	    File f = new File(dir, files[i]);
+	    if(f.isDirectory() && !java.nio.file.Files.isSymbolicLink(f.toPath()))
+		deleteDirRecursively(f.getPath());
 	    f.delete();
 	}
 	
@@ -157,13 +160,16 @@ public class Utils {
    /**
     * Execute a command, throw exception on non-zero error code.
     */
-    public static String execute(String cmd) throws Exception {
+    public static String execute(String[] cmd) throws Exception {
 	Runtime runtime = Runtime.getRuntime();
-	// exec splits cmd on whitespace and runs no shell, so an argument cannot contain spaces.
+	// Each element of cmd is one argument and no shell runs, so an argument may contain spaces.
 	Process proc = runtime.exec(cmd);
-	// All of stdout is read before stderr, and the result puts stdout text ahead of stderr text.
+	// stderr is read on its own thread while stdout is read, so a child that fills the stderr pipe
+	// cannot block; the result puts stdout text ahead of stderr text.
+	FutureTask<String> stdErr = new FutureTask<String>(() -> readStdErr(proc));
+	new Thread(stdErr).start();
 	String stdOutResult = readStdOut(proc);
-	String stdErrResult = readStdErr(proc);
+	String stdErrResult = stdErr.get();
 	String result = stdOutResult + stdErrResult;
 	proc.waitFor();
 	
@@ -180,11 +186,9 @@ public class Utils {
     * Load properties into a Properties object.
     */
     public static Properties loadProperties(String propsFile) throws Exception {
-	try{
-	    FileInputStream in = new FileInputStream(propsFile);
+	try(FileInputStream in = new FileInputStream(propsFile)){
 	    Properties props = new Properties();
 	    props.load(in);
-	    in.close();
 	    return props;
 	} catch(Exception e){
 	    // The cause is dropped, and only the file name reaches the caller.
@@ -197,10 +201,8 @@ public class Utils {
     * Save properties from a Properties object.
     */
     public static void saveProperties(Properties props, String propsFile, String header) throws Exception {
-	try{
-	    FileOutputStream out = new FileOutputStream(propsFile);
+	try(FileOutputStream out = new FileOutputStream(propsFile)){
 	    props.store(out, header);
-	    out.close();
 	} catch(Exception e){
 	    throw new Exception("Unable to load property file: '" +
 	    propsFile + "'");
@@ -212,9 +214,9 @@ public class Utils {
     * Write a string to a text file.
     */
     public static void writeString(String file, String s) throws IOException {
-	FileWriter f = new FileWriter(file);
-	f.write(s);
-	f.close();
+	try(FileWriter f = new FileWriter(file)){
+	    f.write(s);
+	}
     }
 	
 
@@ -232,8 +234,8 @@ public class Utils {
     public static void chmod(String perm, String path) throws Exception {
 
       try {
-        // Call execute to chmod the file
-	String cmd = "/bin/chmod " + perm + " " + path;
+        // Call execute to chmod the file; the path stays one argument
+	String[] cmd = {"/bin/chmod", perm, path};
         execute(cmd);
       } catch(Exception e) {
         throw new Exception("chmod failed.\n" + e.getMessage());

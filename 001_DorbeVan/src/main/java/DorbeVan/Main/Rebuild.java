@@ -25,6 +25,7 @@ public class Rebuild implements Runnable {
       }
     }
     public void run(){
+      boolean again;
       do {
         // Cleared before the rebuild, so a request arriving during it triggers another pass.
         doItAgain = false;
@@ -39,9 +40,13 @@ public class Rebuild implements Runnable {
           // A failure ends this pass only; a pending request still repeats the loop.
           log.log("Rebuild", "minorRebuild", 4, "exception", e.getMessage());
         }
-      } while( doItAgain );
-      // Reset after the last pass, so the next doit starts a new thread.
-      working = false;
+        // Checked and reset under doit's lock, so a request cannot come between them; the reset
+        // after the last pass lets the next doit start a new thread.
+        synchronized(Rebuild.class) {
+          again = doItAgain;
+          if( !again ) working = false;
+        }
+      } while( again );
     }
     public Rebuild(Engine engine){
       this.engine = engine;

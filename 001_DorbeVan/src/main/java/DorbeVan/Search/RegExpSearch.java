@@ -25,7 +25,8 @@ import java.util.Vector;
 /**
  * Keeps a table of regular-expression entries read from the file named by the "regExpFileName"
  * property. Each line holds a pattern, a description, a user name and then proto-examples,
- * separated by whitespace, with spaces inside a field written as '~'.
+ * separated by whitespace, with spaces inside a field written as '~', and '%', '~' and the other
+ * whitespace as %25, %7E, %09, %0A, %0D and %0C.
  */
 public
 class RegExpSearch
@@ -85,10 +86,11 @@ insert
 /**
  * Reads the file only while entries is null. readTables creates the collections before opening the
  * file, so a failed read still leaves entries non-null and empty, and later calls do not read
- * again.
+ * again. Synchronized so that only one thread reads, and the others wait until it is done.
  */
 public 
 static 
+synchronized 
 void
 loadTables ()
   {
@@ -158,10 +160,9 @@ readTables ()
   {
     entries = new Vector ();
     patterns = new HashSet ();
-    try
+    try (InputStream is = new FileInputStream (tablePath))
       {
 	BufferedReader in;
-	InputStream is = new FileInputStream (tablePath);
 	in = new BufferedReader (new InputStreamReader(is));
 	String read;
 	while (true)
@@ -185,8 +186,8 @@ readTables ()
 
 /**
  * Appends one line in the format readTables parses; for example the pattern "a b" is written as
- * "a~b". Every failure, including opening the file, is swallowed, so the entry stays in memory
- * even when nothing is written.
+ * "a~b" and "a~b" as "a%7Eb". A failure to open or write the file is thrown; the entry stays in
+ * memory even when nothing is written.
  */
 public 
 static 
@@ -194,25 +195,44 @@ synchronized
 void
 save 
   (Entry entry)
+  throws Exception
   {
+    open ();
     try
       {
-        open ();
-
         String d = "";
-        d = d + entry.patternString.replace(' ','~') + " ";
-        d = d + entry.description.replace(' ','~') + " ";
+        d = d + escape(entry.patternString) + " ";
+        d = d + escape(entry.description) + " ";
         d = d + entry.user.getUser() + " ";
         for (int i = 0; i < entry.protoExamples.length; i++)
-          d = d + entry.protoExamples[i].replace(' ','~') + " ";
+          d = d + escape(entry.protoExamples[i]) + " ";
         d = d + "\n";
         file.write(d, 0, d.length());
         file.flush();
-        file.close ();
       }
     catch (Exception e)
       {
+	throw new Exception ("Error writing regExp file: " + "'" + tablePath + "'");
       }
+    finally
+      {
+        file.close ();
+      }
+  }
+
+
+/**
+ * One field as one token of the table file: '%', '~' and whitespace other than a space become
+ * %XX, then a space becomes '~'.
+ */
+private 
+static 
+String 
+escape 
+  (String S) 
+  {
+    return S.replace("%", "%25").replace("~", "%7E").replace("\t", "%09").replace("\n", "%0A")
+      .replace("\r", "%0D").replace("\f", "%0C").replace(' ', '~');
   }
 
 
@@ -239,7 +259,8 @@ setTablePath
 
 
 /**
- * Splits on whitespace and turns '~' back into a space; for example "a~b c" gives "a b" and "c".
+ * Splits on whitespace, turns '~' back into a space and then each %XX escape back into its
+ * character, %25 last; for example "a~b%7Ec d" gives "a b~c" and "d".
  */
 private 
 static 
@@ -251,7 +272,8 @@ tokenize
     int tokenCount = t.countTokens ();
     String[] result = new String[tokenCount];
     for (int i = 0; i < tokenCount; i++)
-      result[i] = t.nextToken().replace('~',' ');
+      result[i] = t.nextToken().replace('~',' ').replace("%7E", "~").replace("%09", "\t")
+	.replace("%0A", "\n").replace("%0D", "\r").replace("%0C", "\f").replace("%25", "%");
     return result;
   }
   

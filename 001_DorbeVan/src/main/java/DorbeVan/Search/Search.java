@@ -574,7 +574,8 @@ class MutationEnumerator
 	  boolean notSeen;
 	  while (true)
 	    {
-	      if ((currentCandidate == null) ||
+	      // A candidate with no transforms is passed over for the next one.
+	      while ((currentCandidate == null) ||
 		  (candidateTransforms == null) ||
 		  (!candidateTransforms.hasMoreElements()))
 		{

@@ -4,7 +4,7 @@ import DorbeVan.DataBase.Checklet;
 
 /**
  * Pairs an object with a checklet and an outcome. Search results may carry a null object or a null
- * checklet, but toString needs both to be non-null.
+ * checklet; toString shows either as null.
  */
 public
 class SearchResult
@@ -43,8 +43,8 @@ class SearchResult
       ()
       {
 	return "SearchResult(" +
-	  checklet.getClass().getName() + ", " +
-	    object.toString() + ", " +
+	  (checklet == null ? null : checklet.getClass().getName()) + ", " +
+	    object + ", " +
 	      result +
 		")";
       }

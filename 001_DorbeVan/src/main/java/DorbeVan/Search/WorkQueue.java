@@ -23,9 +23,10 @@ class WorkQueue
 			{
 			while (queue.isEmpty()) 
 				try { queue.wait(); } catch (InterruptedException e) { }
+			// Taken under the same lock as the check, so another waiter cannot empty the queue first.
+			WorkUnit q = (WorkUnit) queue.remove(0);
+			return q;
 			}
-		WorkUnit q = (WorkUnit) queue.remove(0);
-		return q;
 		}
 	
 	public boolean isEmpty ()
@@ -33,13 +34,16 @@ class WorkQueue
 		return queue.isEmpty();
 		}
 		
-	public synchronized String toString ()
+	public String toString ()
 		{
-		java.util.Iterator e = queue.iterator();
-		String S = "WorkQueue(";
-		while (e.hasNext())
-			S += ((WorkUnit)(e.next())).toString() + " ";
-		return S + ")";
+		synchronized (queue)
+			{
+			java.util.Iterator e = queue.iterator();
+			String S = "WorkQueue(";
+			while (e.hasNext())
+				S += ((WorkUnit)(e.next())).toString() + " ";
+			return S + ")";
+			}
 		}
 
 	public WorkQueue ()

@@ -163,7 +163,7 @@ public class Upload {
   /************************************************************************************************
    * Build and return the Java compile command for the Checklet.
    ***********************************************************************************************/
-  String compileCmd (Properties AVProps) throws Exception {
+  String[] compileCmd (Properties AVProps) throws Exception {
     debug ("compileCmd", 0);	    
     String packPath	= user.getDirPath (AVProps);
     debug ("compileCmd", 1, "packPath", packPath);
@@ -171,16 +171,20 @@ public class Upload {
     debug ("compileCmd", 2, "javaPath", javaPath);	    
     String cmdTemplate	= AVProps.getProperty ("compileCmd");
     debug ("compileCmd", 3, "cmdTemplate", cmdTemplate);
-    String tmp		= Utils.replace (cmdTemplate, "%resultDir", packPath);
-    String cmd		= Utils.replace (tmp, "%javaFile", javaPath);
-    debug ("compileCmd", -1, "cmd", cmd);	      
+    // Split into arguments before the paths go in, so a path with a space stays one argument.
+    String[] cmd	= cmdTemplate.trim().split ("\\s+");
+    for (int i = 0; i < cmd.length; i++) {
+      String tmp	= Utils.replace (cmd[i], "%resultDir", packPath);
+      cmd[i]		= Utils.replace (tmp, "%javaFile", javaPath);
+    }
+    debug ("compileCmd", -1, "cmd", String.join (" ", cmd));	      
     return (cmd);
   }
   
   /************************************************************************************************
    * Execute the Checklet's compile command.
    ***********************************************************************************************/
-  void compileChecklet (String Cmd) throws Exception {
+  void compileChecklet (String[] Cmd) throws Exception {
     try {
       Utils.execute (Cmd);
     } catch (Exception e) {
@@ -193,7 +197,7 @@ public class Upload {
    ***********************************************************************************************/
   void compile (Properties AVProps) throws Exception {
     debug ("compile", 0);
-    String cmd  = "";
+    String[] cmd  = {};
     try {
       cmd = compileCmd (AVProps);
       compileChecklet (cmd);
@@ -201,7 +205,7 @@ public class Upload {
     } catch (Exception e) {
       removeChecklet (AVProps);
       debug ("compile", -1, "exception", e);	      
-      throw new Exception ("Error compiling uploaded Checklet: \n'" + cmd + "'\n" + e.toString());
+      throw new Exception ("Error compiling uploaded Checklet: \n'" + String.join (" ", cmd) + "'\n" + e.toString());
     }
   }
 
@@ -357,8 +361,11 @@ public class Upload {
     if (Major) rebuildCmd = AVProps.getProperty ("majorRebuildCmd");
     else rebuildCmd = AVProps.getProperty ("minorRebuildCmd");
     debug ("rebuildLaunch", 5, "rebuildCmd", rebuildCmd);
-    String cmd = Utils.replace (rebuildCmd, "%launchDir", launchDir);
-    debug ("rebuildLaunch", 6, "cmd", cmd);	    
+    // Split into arguments before the directory goes in, so a directory with a space stays one argument.
+    String[] cmd = rebuildCmd.trim().split ("\\s+");
+    for (int i = 0; i < cmd.length; i++)
+      cmd[i] = Utils.replace (cmd[i], "%launchDir", launchDir);
+    debug ("rebuildLaunch", 6, "cmd", String.join (" ", cmd));	    
     try {
       result = Utils.execute (cmd);
       debug ("rebuildLaunch", 7, "result", result);

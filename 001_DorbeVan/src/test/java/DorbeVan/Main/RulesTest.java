@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 import DorbeVan.DataBase.Checklet;
 import DorbeVan.DataBase.CheckletStore;
 import DorbeVan.DataBase.NullChecklet;
+import DorbeVan.Etc.Utils;
 import DorbeVan.Search.RegExpSearch;
 import DorbeVan.Search.SearchResult;
 import DorbeVan.Upload.Upload;
 import DorbeVan.Users.User;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -107,5 +109,35 @@ public class RulesTest {
     assertFalse(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.java")));
     assertEquals("Twice", new Upload(p, u, ok, true, true).getResult().getProperty("CLASSNAME"));
     assertTrue(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.class")));
+  }
+
+  static final String TWICE = "import DorbeVan.DataBase.*;\npublic class Twice extends Int_Int {\n"
+      + "  public boolean Check(long l, long r) { return 2 * l == r; }\n"
+      + "  public String Description() { return \"Twice\"; }\n"
+      + "  public String[] ProtoExamples() { return new String[] {\"3 ==> 6\"}; }\n"
+      + "  public Reference[] References() { return new Reference[0]; }\n}\n";
+
+  /** A compiler that writes more than a pipe holds to stderr still ends in a refusal. */
+  @Test(timeout = 60000) public void longCompileErrorRefused() throws Exception {
+    Properties p = ttyTest.writable();
+    User u = new User(p, "dgao", "dgaopw");
+    assertTrue(refusal(() -> new Upload(p, u, TWICE.replace("2 * l", "2 * " + "x".repeat(200000)), true, true))
+        .startsWith("Error compiling uploaded Checklet"));
+  }
+
+  /** Registration and upload in a database folder whose path has a space. */
+  @Test public void databasePathWithSpace() throws Exception {
+    Properties p = ttyTest.writable();
+    Path db = Paths.get(p.getProperty("dbPath"));
+    p.setProperty("dbPath", Files.move(db, db.resolveSibling("my db")).toString());
+    User u = new User(p, "bob", "b@example.org", "secret1", "secret1");
+    assertEquals("Twice", new Upload(p, u, TWICE, true, true).getResult().getProperty("CLASSNAME"));
+  }
+
+  @Test public void deleteDirRemovesSubdirectories() throws Exception {
+    Path dir = Files.createTempDirectory(Paths.get("target"), "del");
+    Files.writeString(Files.createDirectories(dir.resolve("sub/deeper")).resolve("f"), "x");
+    Utils.deleteDirRecursively(dir.toString());
+    assertFalse(Files.exists(dir));
   }
 }

@@ -24,4 +24,9 @@ public class TestCheckerTest {
     assertTrue(b.toString(), m.find());
     assertTrue(Long.parseLong(m.group(1)) >= Checker.TIMEOUT);
   }
+
+  /** A request with a null object is checked (false) like any other, without the timeout. */
+  @Test(timeout = 10000) public void nullObjectChecksFalse() {
+    assertFalse(new Checker(1).check(new Add(), null));
+  }
 }
