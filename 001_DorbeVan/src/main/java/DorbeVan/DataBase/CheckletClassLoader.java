@@ -22,27 +22,29 @@ class CheckletClassLoader extends ClassLoader {
     dirName = dir;
   }
 
-  private byte[] loadClassData(String className) {
+  private byte[] loadClassData(String className) throws ClassNotFoundException {
     String ext = avProps.getProperty("classExtension");
     String dbPath = avProps.getProperty("dbPath");
-    // For example dbPath/alice/Sort plus classExtension.
-    String classFile = dbPath + File.separator + dirName + File.separator + className + ext;
-    try {
-      FileInputStream fi = new FileInputStream(classFile);
-      // Assumes available() reports the whole file and one read fills the buffer; any exception
-      // gives null.
+    // For example DalroLor.alice.Sort is dbPath/alice/Sort plus classExtension.
+    String classFile = dbPath + File.separator + className.substring("DalroLor.".length()).replace('.', File.separatorChar) + ext;
+    try (FileInputStream fi = new FileInputStream(classFile)) {
+      // Assumes available() reports the whole file and one read fills the buffer.
       byte[] result = new byte[fi.available()];
       fi.read(result);
       return result;
     } catch (Exception e) {
-      return null;
+      throw new ClassNotFoundException(className, e);
     }
   }
 
-  public Class findClass(String name) {
-    byte[] b = loadClassData(name);
-    // A null from loadClassData makes b.length throw here.
-    return defineClass("DalroLor." + dirName + "." + name, b, 0, b.length, protection);
+  public Class findClass(String name) throws ClassNotFoundException {
+    // A plain name is a checklet in dirName; a qualified one, as a loaded checklet names its inner
+    // and helper classes, is DalroLor.<dir>.<class>.
+    String qualified = name.startsWith("DalroLor.") ? name : "DalroLor." + dirName + "." + name;
+    Class loaded = findLoadedClass(qualified);
+    if (loaded != null) return loaded;
+    byte[] b = loadClassData(qualified);
+    return defineClass(qualified, b, 0, b.length, protection);
   }
 
   public Class loadClass(String name,boolean resolve) throws ClassNotFoundException {

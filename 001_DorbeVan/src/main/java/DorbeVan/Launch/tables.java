@@ -124,6 +124,10 @@ class tables {
 		tests     = tables.readAAI (reader);
 		checklets = tables.readAAS (reader);
 		mutations = tables.readAAAI(reader);
+		// A named file is closed; standard input stays open.
+		if (fname != null) {
+			try { reader.close(); } catch (IOException e) {}
+		}
 
         }
 

@@ -483,7 +483,7 @@ public class tty extends Engine {
 		String c;
 		int i = 0;
 		while (E.hasMoreElements()) {
-			c = (String) E.nextElement();
+			c = ((Checklet) E.nextElement()).Description();
 			println("(" + i + ") " + c);
 			i++;
 		}
@@ -641,6 +641,8 @@ public class tty extends Engine {
 				file = file + "\n" + read;
 		} catch (Exception e) {
 			throw new Exception("Error reading upload file '" + fileName + "'.");
+		} finally {
+			in.close();
 		}
 		return file;
 	}

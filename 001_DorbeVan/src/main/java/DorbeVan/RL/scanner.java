@@ -240,7 +240,8 @@ public class scanner {
       yy_lookahead = yy_advance_ch();
       yy_next_state = YY_F;
       if (EOF_CHAR != yy_lookahead) {
-	yy_next_state = yy_nxt[yy_rmap[yy_state]][yy_cmap[(int)yy_lookahead]];
+	// Characters past the map (above 127) are ordinary token characters.
+	yy_next_state = yy_nxt[yy_rmap[yy_state]][(int)yy_lookahead < yy_cmap.length ? yy_cmap[(int)yy_lookahead] : 1];
       }
       if (YY_F != yy_next_state) {
 	yy_state = yy_next_state;

@@ -57,7 +57,7 @@ public class WebEngine extends Engine
         while (iterator.hasNext())
  	{
 	    String example = (String)iterator.next();
-            result += "<option value=\"" + example + "\">" + example + "\n";
+            result += "<option value=\"" + escapeHtml(example) + "\">" + escapeHtml(example) + "\n";
         }
 	return result;
     } 
@@ -104,12 +104,12 @@ public class WebEngine extends Engine
                 Checklet c = r.getChecklet();
                 DorbeVan.CL.Object o = r.getObject();
                 result += "<tr bgcolor=\"#FFFF00\"> <td align=center colspan=2>" + escapeHtml(o.toString()) + "</td></tr>\n";
-				result += "<tr><td>" + c.Description() + "</td>\n";
+				result += "<tr><td>" + escapeHtml(c.Description()) + "</td>\n";
                 Reference[] refs = c.References();
                 result += "<td><table>\n"; 
 				for(int i = 0; i < refs.length; i++)
 					{
-					result += "<tr><td>" + " <a href=\"" + refs[i].Link + "\">" + refs[i].Tag +
+					result += "<tr><td>" + " <a href=\"" + escapeHtml(refs[i].Link) + "\">" + escapeHtml(refs[i].Tag) +
 						"</a>" + " </td></tr>\n";
 					}
                 result += "</table></td></tr>\n"; 
@@ -197,7 +197,7 @@ public class WebEngine extends Engine
 		int i = 0;
 		while (E.hasMoreElements())
 			{
-			String  c = (String)E.nextElement();
+			String  c = ((Checklet)E.nextElement()).Description();
 			System.out.println("(" + i + ")" + " " + c);
 			i++;
 			}
@@ -212,7 +212,7 @@ public class WebEngine extends Engine
 		Checklet checklet = (Checklet)E.nextElement();
 		String descr = checklet.Description();
 		String className = checklet.getClass().getName();
-		result += "   <li>" + " " + className + " : " + descr + "</li>\n";
+		result += "   <li>" + " " + className + " : " + escapeHtml(descr) + "</li>\n";
 	}
 	result += "</ol>\n";
 	return result;
@@ -287,7 +287,7 @@ public class WebEngine extends Engine
 	while (E.hasMoreElements())
 		{
 		Checklet checklet = (Checklet)E.nextElement();
-		result += "   <li>" + " " + checklet.getClass().getName() + " : " + checklet.Description() + "</li>\n";
+		result += "   <li>" + " " + checklet.getClass().getName() + " : " + escapeHtml(checklet.Description()) + "</li>\n";
 		}
 	return result + "</ol>\n";
     }
@@ -307,7 +307,7 @@ public class WebEngine extends Engine
         for (Iterator i = DorbeVan.Search.Iterator.results(e, increment).iterator(); i.hasNext();)
         {
             Checklet c = ((SearchResult)i.next()).getChecklet();
-            result += "<tr bgcolor=\"#FFFF00\"> <td align=center colspan=2>" + c.Description() + "</td></tr>\n";
+            result += "<tr bgcolor=\"#FFFF00\"> <td align=center colspan=2>" + escapeHtml(c.Description()) + "</td></tr>\n";
             String[] examples = c.ProtoExamples();
             result += "<tr><td>\n";
             for (int j = 0; j < examples.length; j++)
@@ -315,7 +315,7 @@ public class WebEngine extends Engine
             result += "</td>\n<td><table>\n";
             Reference[] refs = c.References();
             for (int j = 0; j < refs.length; j++)
-                result += "<tr><td> <a href=\"" + refs[j].Link + "\">" + refs[j].Tag + "</a> </td></tr>\n";
+                result += "<tr><td> <a href=\"" + escapeHtml(refs[j].Link) + "\">" + escapeHtml(refs[j].Tag) + "</a> </td></tr>\n";
             result += "</table></td></tr>\n";
         }
         return result + "</table>\n";

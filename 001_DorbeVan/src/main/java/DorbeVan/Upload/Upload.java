@@ -110,6 +110,9 @@ public class Upload {
       eatUntil (tok, "public");
       eatUntil (tok, "class");
       String className = tok.nextToken();
+      // The class name names the checklet's files, which stay in the user's directory.
+      if (className.indexOf('/') >= 0 || className.indexOf(java.io.File.separatorChar) >= 0)
+        throw new Exception ();
       eatUntil (tok, "implements");
       return (className);
     } catch (Exception e) {
@@ -126,9 +129,9 @@ public class Upload {
     String pfile = "package DalroLor." + packageName + ";\n" + File;
     String javaPath = javaFilePath (AVProps);
     try {
-      FileWriter fi = new FileWriter (javaPath);
-      fi.write (pfile, 0, pfile.length());
-      fi.close();
+      try (FileWriter fi = new FileWriter (javaPath)) {
+        fi.write (pfile, 0, pfile.length());
+      }
       
       // Change file permissions on the java file to make it for public and private viewing.
       String perm = IsPublic ? "u=rw,a+r" : "u=rw,g=,o=";
@@ -148,9 +151,9 @@ public class Upload {
       filePath = infoFilePath (AVProps);
 
       // Write out the information properties
-      FileOutputStream fi = new FileOutputStream (filePath);
-      uploadProps.store (fi, "Uploaded Checklet Properties");	
-      fi.close();
+      try (FileOutputStream fi = new FileOutputStream (filePath)) {
+        uploadProps.store (fi, "Uploaded Checklet Properties");
+      }
 
       // Insure that no one else can read this file to get a user's email address.
       Utils.chmod ("u=rw,g=,o=", filePath);

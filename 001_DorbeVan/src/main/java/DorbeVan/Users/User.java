@@ -6,7 +6,11 @@ import DorbeVan.Log.log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.security.SecureRandom;
+import java.util.HexFormat;
 import java.util.Properties;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class User {
   private Properties props;
@@ -33,9 +37,16 @@ public class User {
           "Both passwords must be the same and they should be longer than 6 characters.");
   }
 
+  // The info file keeps no password: SALT is a random per-user salt and PASSWORD the PBKDF2 hash
+  // of the password with it, both in hex.
+  static String hash (String password, byte[] salt) throws Exception {
+    PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 65536, 256);
+    return HexFormat.of().formatHex(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());
+  }
+
   public void verifyPassword (String user, String password) throws Exception {
     String realPassword = props.getProperty("PASSWORD");
-    if (!realPassword.equals(password))
+    if (!realPassword.equals(hash(password, HexFormat.of().parseHex(props.getProperty("SALT")))))
         throw new Exception("Wrong password for '"+user+"'.");
   }
 
@@ -99,8 +110,9 @@ public class User {
       props = new Properties();
       File file = new File(path);
       if (file.exists()) {
-        FileInputStream in = new FileInputStream(path);
-        props.load(in);
+        try (FileInputStream in = new FileInputStream(path)) {
+          props.load(in);
+        }
       }
     }
     catch (Exception e) {
@@ -163,7 +175,10 @@ public class User {
       props = new Properties();
       props.put("USER",user);
       props.put("EMAIL",email);
-      props.put("PASSWORD",passwd1);
+      byte[] salt = new byte[16];
+      new SecureRandom().nextBytes(salt);
+      props.put("SALT",HexFormat.of().formatHex(salt));
+      props.put("PASSWORD",hash(passwd1,salt));
       saveProps(avProps,user);
       debug("User",-1);
   }

@@ -108,4 +108,30 @@ public class RulesTest {
     assertEquals("Twice", new Upload(p, u, ok, true, true).getResult().getProperty("CLASSNAME"));
     assertTrue(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.class")));
   }
+
+  @Test public void passwordStoredHashed() throws Exception {
+    Properties p = ttyTest.writable();
+    new User(p, "carol", "c@example.org", "secret1", "secret1");
+    assertFalse(Files.readString(Paths.get(p.getProperty("dbPath"), "carol", "info")).contains("secret1"));
+    new User(p, "carol", "secret1");
+  }
+
+  @Test public void uploadClassNameWithFolder() throws Exception {
+    Properties p = ttyTest.writable();
+    User u = new User(p, "dgao", "dgaopw");
+    assertEquals("Error parsing uploaded file: Can't extract class name.",
+        refusal(() -> new Upload(p, u, "public class sub/Twice extends Int_Int {\n}\n", true, true)));
+  }
+
+  @Test public void uploadWithInnerClass() throws Exception {
+    Properties p = ttyTest.writable();
+    User u = new User(p, "dgao", "dgaopw");
+    String halve = "import DorbeVan.DataBase.*;\npublic class Halve extends Int_Int {\n"
+        + "  static class Half { static long of(long x) { return x / 2; } }\n"
+        + "  public boolean Check(long l, long r) { return Half.of(l) == r; }\n"
+        + "  public String Description() { return \"Halve\"; }\n"
+        + "  public String[] ProtoExamples() { return new String[] {\"8 ==> 4\"}; }\n"
+        + "  public Reference[] References() { return new Reference[0]; }\n}\n";
+    assertEquals("Halve", new Upload(p, u, halve, true, true).getResult().getProperty("CLASSNAME"));
+  }
 }

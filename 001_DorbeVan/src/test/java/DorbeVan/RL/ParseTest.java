@@ -20,4 +20,8 @@ public class ParseTest {
   @Test(expected = Exception.class) public void noStringIsASyntaxError() throws Exception {
     Parse.parse("  ");
   }
+
+  @Test public void charactersAbove127() throws Exception {
+    assertEquals("caf\u00e9", Parse.parse("caf\u00e9")[0].toString());
+  }
 }

@@ -113,7 +113,7 @@ public class DorbeVanServletTest {
 
   @Test public void searchJavaAndRegExp() throws Exception {
     assertTrue(search("(java.lang.String,int) ==> char", "Shallow", "Java", "Value").contains("char java.lang.String.charAt(int)"));
-    assertTrue(search("42 7", "Shallow", "RegExp", "Value").contains("Unsigned integer: '[0-9]+'</td></tr>\n<tr><td>\n42<br>\n7<br>"));
+    assertTrue(search("42 7", "Shallow", "RegExp", "Value").contains("Unsigned integer: &#39;[0-9]+&#39;</td></tr>\n<tr><td>\n42<br>\n7<br>"));
   }
 
   @Test public void nextSearchCarriedBySession() throws Exception {
@@ -155,7 +155,7 @@ public class DorbeVanServletTest {
   @Test public void sourceAndExamples() throws Exception {
     assertTrue(perform("SubmitOption", "Source").contains("<a href=\"/source/DorbeVan/DataBase/\">"));
     String p = perform("Examples.x", "1", "Examples.y", "1");
-    assertTrue(p.contains("<option value=\"(6,1) ==> 6\">"));
+    assertTrue(p.contains("<option value=\"(6,1) ==&gt; 6\">"));
     assertTrue(p.contains("<select name=\"data\" size=10>"));
   }
 
@@ -212,7 +212,7 @@ public class DorbeVanServletTest {
     newSession();
     assertTrue(perform("SubmitOption", "UploadRegExp", "UserName", "dgao", "UserPassword", "dgaopw", "Pattern", "[a-z]+ing",
         "Description", "Gerund", "Example1", "walking").contains("successfully been added"));
-    assertTrue(search("talking", "Shallow", "RegExp", "Value").contains("Gerund: '[a-z]+ing'"));
+    assertTrue(search("talking", "Shallow", "RegExp", "Value").contains("Gerund: &#39;[a-z]+ing&#39;"));
   }
 
   @Test public void avQuickSearch() throws Exception {
@@ -227,5 +227,12 @@ public class DorbeVanServletTest {
     try { DorbeVan.Upload.UploadPage.generate(Utils.loadProperties(props)); } finally { System.setOut(out); }
     assertTrue(b.toString().contains("<form action=\"/DorbeVan\" method=\"post\" enctype=\"multipart/form-data\">"));
     assertTrue(b.toString().contains("<input type=\"file\" name=\"UploadFile\""));
+  }
+
+  @Test public void checkletTextEscaped() throws Exception {
+    assertTrue(perform("SubmitOption", "UploadSource", "UserName", "dgao", "UserPassword", "dgaopw", "CheckletSource",
+        checklet("IntLess", "(l < r ? 4242 : 0)", "Lessness: 4242 if l < r", "(2,3) ==> 4242")).contains("successfully been added"));
+    assertTrue(search("(2,3) ==> 4242", "Deep", "DorbeVan", "Value").contains("<td>Lessness: 4242 if l &lt; r</td>"));
+    assertTrue(perform("SubmitOption", "ListAll").contains("DalroLor.dgao.IntLess : Lessness: 4242 if l &lt; r</li>"));
   }
 }
