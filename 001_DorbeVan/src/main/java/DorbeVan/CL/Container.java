@@ -45,9 +45,9 @@ public class Container extends Object{
       return 2;
     } else {
       Container m=(Container)o;
+      // Containers of different lengths cannot be compared.
+      if (m.size()!=Elmts.length) return 2;
       int[] r=new int[Elmts.length];
-      // Assumes the other container has at least as many elements; a shorter one throws
-      // ArrayIndexOutOfBoundsException.
       for(int i=0; i<Elmts.length; i++)
         r[i]=Elmts[i].compare(m.GetElmt(i));
       // The per-element results are folded by compareResult into one value.
@@ -82,8 +82,8 @@ public class Container extends Object{
 
     //!! for each field an own mutator needs a replacement
     public Object construct(Object sof, Object[] subs){
-      // Every construction yields a Null, not a Container.
-      return new Null();
+      // Rebuilds a Container over the owner's elements; there are no parts.
+      return new Container(owner.Elmts);
     }
 
     public Transformer(Container dc, 

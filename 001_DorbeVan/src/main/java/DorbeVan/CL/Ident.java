@@ -69,8 +69,8 @@ public class Ident extends Object{
 
     //!! for each field an own mutator needs a replacement
     public Object construct(Object sof, Object[] subs){
-      // Rebuilds from the owner's id alone, so the array flag is reset to false.
-      return new Ident(owner.id);
+      // Rebuilds from the owner's id and array flag.
+      return new Ident(owner.id, owner.isArray);
     }
 
     public Transformer(Ident dc, 

@@ -81,11 +81,8 @@ public class Linked extends Object
 	public Edge[] outgoingEdges(Node n)
 	{
 		HashSet out = (HashSet) this.outgoing.get(n);
-		Edge[] prototype;
-		if(this.Edges[0].GetDirected()) 			//If edges are directed
-			prototype = new DEdge[0];
-		else										//If edges are undirected
-			prototype = new UEdge[0];
+		// Typed like the edge array, which holds every edge whatever its kind
+		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
 		java.lang.Object[] objs = out.toArray(prototype);
 	    Edge[] edges = (Edge[]) objs;
 		return edges;
@@ -94,11 +91,8 @@ public class Linked extends Object
 	public Edge[] incomingEdges(Node n)
 	{
 		HashSet out = (HashSet) this.incoming.get(n);
-		Edge[] prototype;
-		if(this.Edges[0].GetDirected()) 			//If edges are directed
-			prototype = new DEdge[0];
-		else										//If edges are undirected
-			prototype = new UEdge[0];
+		// Typed like the edge array, which holds every edge whatever its kind
+		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
 		java.lang.Object[] objs = out.toArray(prototype);
 	    Edge[] edges = (Edge[]) objs;
 		return edges;
@@ -107,11 +101,8 @@ public class Linked extends Object
 	public Edge[] incidentEdges(Node n)
 	{
 		HashSet out = (HashSet) this.incident.get(n);
-		Edge[] prototype;
-		if(this.Edges[0].GetDirected()) 			//If edges are directed
-			prototype = new DEdge[0];
-		else										//If edges are undirected
-			prototype = new UEdge[0];
+		// Typed like the edge array, which holds every edge whatever its kind
+		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
 		java.lang.Object[] objs = out.toArray(prototype);
 	    Edge[] edges = (Edge[]) objs;
 		return edges;

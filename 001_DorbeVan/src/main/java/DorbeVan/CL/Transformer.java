@@ -240,8 +240,8 @@ do
   {
 if (currentTrans >= mutators.length)
   {
-  currentTrans = 0;
   advanceSubObject();
+  currentTrans = 0;
   }
 res = applyMutation();
 } while(res == null);

@@ -2,6 +2,7 @@ package DorbeVan.Main;
 
 import static org.junit.Assert.*;
 
+import DorbeVan.CL.Container;
 import DorbeVan.DataBase.Checklet;
 import DorbeVan.DataBase.CheckletStore;
 import DorbeVan.DataBase.NullChecklet;
@@ -107,5 +108,32 @@ public class RulesTest {
     assertFalse(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.java")));
     assertEquals("Twice", new Upload(p, u, ok, true, true).getResult().getProperty("CLASSNAME"));
     assertTrue(Files.exists(Paths.get(p.getProperty("dbPath"), "dgao", "Twice.class")));
+  }
+
+  @Test public void mutationsKeepTheValue() throws Exception {
+    // A container or number in a signature mutates into itself, not into Null.
+    assertEquals(Container.class, DorbeVan.SL.Parse.parse("Container(Int)").transforms(1).nextElement().getClass());
+    assertEquals(DorbeVan.CL.primitive.Number.class, DorbeVan.SL.Parse.parse("Number").transforms(1).nextElement().getClass());
+    // Pair2Vector turns each varied pair into a vector of its own elements: (1.5,2) -> (2,2) -> [2, 2].
+    Set<String> pair = new HashSet<>();
+    for (Enumeration e = DorbeVan.QL.Parse.parse("(1.5,2)")[0].transforms(Engine.defaultMutationLevel); e.hasMoreElements();)
+      pair.add(e.nextElement().toString());
+    assertTrue(pair.contains("[2, 2]"));
+    // An exhausted enumeration stays exhausted.
+    Enumeration five = DorbeVan.QL.Parse.parse("5")[0].mutations(Engine.defaultMutationLevel);
+    while (five.hasMoreElements())
+      five.nextElement();
+    assertFalse(five.hasMoreElements());
+    // Vectors of different lengths differ, so they make a set.
+    Set<String> t = new HashSet<>();
+    for (Object o : new Engine(ttyTest.shipped()).transforms("[[1,2],[1]]"))
+      t.add(o.toString());
+    assertTrue(t.contains("{[1], [1, 2]}"));
+  }
+
+  @Test public void graphWithoutEdges() throws Exception {
+    // Each node of a graph with no edges has no edges, so a single node is a connected graph.
+    assertTrue(descriptions(new Engine(ttyTest.shipped()).comprehensiveSearch("([a],[])", Engine.defaultMutationLevel))
+        .contains("Connected graph"));
   }
 }

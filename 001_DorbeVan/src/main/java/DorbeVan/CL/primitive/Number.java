@@ -69,7 +69,7 @@ public class Number extends Primitive {
     private final Number owner;
 
     public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs){
-      return new Null();
+      return new Number(owner);
     }
     
     public Transformer(Number n, DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs, Mutator[] transforms, int mLevel){

@@ -174,9 +174,7 @@ public class Pair extends Vector
 
         public Object mutate(Object input) throws Exception 
         {
-            // Uses this Pair's elements rather than the input's, so the result reflects the
-            // enclosing instance.
-            return new Vector(Elmts);
+            return new Vector(((Pair)input).GetElmts());
         }
     }
     public class VectorPair2Graph implements Mutator
