@@ -67,7 +67,7 @@ public class TopologicalSort extends Checklet {
         HashSet bs = new HashSet();
         for (int i=0; i<b.length; i++) bs.add(b[i]);
         for (int i=0; i<a.length; i++) {
-            if (!bs.contains(a[i])) throw new Exception();
+            if (!bs.remove(a[i])) throw new Exception(); // each graph node once
         }
     }
     private void topOrder (Edge[] edges, Node[] partialOrder) throws Exception {

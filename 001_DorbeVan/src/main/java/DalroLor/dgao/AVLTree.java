@@ -55,6 +55,9 @@ public class AVLTree extends Checklet {
 			throw new Exception();
 		if (edges.length > 0)
 			high = avlTree(g,(Node)edges[0].GetTo()) + 1;
+		// A missing subtree counts 0, so a lone child with children of its own is unbalanced.
+		if (edges.length == 1 && high > 1)
+			throw new Exception();
 		if (edges.length == 2) {
 			int rhigh = avlTree(g,(Node)edges[1].GetTo()) + 1;
 			// Subtree heights 0 and 2 differ by 2, so this throws.

@@ -128,11 +128,12 @@ public class ArtPoint extends Checklet {
 
 	// one-to-one mapping between array and HashSet
 	private void sameNodes(Node[] nodes, HashSet ap) throws Exception {
-			// Counts must match and every listed node must be in the set.
+			// Counts must match and every listed node must be in the set; each is taken out when
+			// found, so a repeat fails.
 			if (nodes.length != ap.size())
 					throw new Exception();
 			for (int i = 0; i < nodes.length; ++i) {
-				if (ap.contains(nodes[i]) == false)
+				if (ap.remove(nodes[i]) == false)
 					throw new Exception();
 			}
 	}

@@ -11,11 +11,13 @@ import DorbeVan.CL.primitive.Null;
 import DorbeVan.DataBase.Checklet;
 import DorbeVan.DataBase.Reference;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 public class Clique extends Checklet {
 	/**
-	 * Never returns false: a failed cast or a missing edge between listed nodes throws.
+	 * Never returns false: a failed cast, a listed node not in the graph or a missing edge between
+	 * listed nodes throws.
 	 */
 	public boolean Check(Object obj) throws Throwable {
 		try {
@@ -68,6 +70,9 @@ public class Clique extends Checklet {
 			Edge edge = new UEdge(from,to,data);
 			edgeSet.add(edge);
 		}
+		// Listed nodes must be graph nodes.
+		if (!Arrays.asList(g.GetNodes()).containsAll(Arrays.asList(list)))
+			throw new Exception();
 		// Each unordered pair is probed once. A list of zero or one node makes no probe and
 		// passes.
 		for (i = 0; i < list.length - 1; ++i) {

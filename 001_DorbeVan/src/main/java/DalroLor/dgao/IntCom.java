@@ -3,6 +3,8 @@ package DalroLor.dgao;
 import DorbeVan.DataBase.IntInt_Int;
 import DorbeVan.DataBase.Reference;
 
+import java.math.BigInteger;
+
 /**
  * Checks t == C(l, r) with the larger argument taken as n, so (5,8) is treated the same as (8,5).
  */
@@ -11,26 +13,20 @@ public class IntCom extends IntInt_Int {
     public boolean Check(long l, long r, long t) throws Throwable {
         if (l < 0 || r < 0) return false;
 
-        long fl = 1;
-        long fr = 1;
-        long fl_r = 1;
-
         // Swapping keeps l - r non-negative.
         if (l < r) {long temp=l; l = r; r = temp;}
 
-        long l_r = l - r;
+        // C(l, r) == C(l, l-r), so the shorter product is taken.
+        long k = Math.min(r, l - r);
+        BigInteger c = BigInteger.ONE;
+        BigInteger bt = BigInteger.valueOf(t);
 
-        for ( long j = 1; j <= l; j++ )
-            fl *= j;
+        // Builds C(l-k+j, j) exactly for j = 1..k; it at least doubles each step, so it stops once
+        // past t. Example: (8,5) goes 6, 21, 56.
+        for (long j = 1; j <= k && c.compareTo(bt) <= 0; j++)
+            c = c.multiply(BigInteger.valueOf(l - k + j)).divide(BigInteger.valueOf(j));
 
-        for (long j = 1; j <= r; j++ )
-            fr *= j;
-
-        for (long j = 1; j <= l_r; j++)
-            fl_r *= j;
-
-        // The identity is l! == t * r! * (l-r)!. Example: 8! = 40320 = 56 * 120 * 6.
-        return fl == t * fr * fl_r;
+        return c.equals(bt);
     }
 
     public String Description() {

@@ -3,6 +3,8 @@ package DalroLor.dgao;
 import DorbeVan.DataBase.IntInt_Int;
 import DorbeVan.DataBase.Reference;
 
+import java.math.BigInteger;
+
 /**
  * Accepts t as the number of ordered selections, n!/(n-k)!, with n the larger input and k the
  * smaller.
@@ -14,9 +16,6 @@ public class IntPerm extends IntInt_Int
 	if(l < 0 || r < 0)
 	    return false;
 
-	long fl=1;
-	long fl_r=1;
-		
 	// Inputs are swapped so the larger is the pool size; (3,8) is checked like (8,3).
 	if(l < r)
 	{
@@ -25,18 +24,15 @@ public class IntPerm extends IntInt_Int
 	    r = temp;
 	}
 
-	long l_r = l - r;
-	long j;
-			
-	for(j=1; j <= l; j++)
-	    fl *= j;
-			
-	for(j=1; j <= l_r; j++)
-	    fl_r *= j;
-			
-	// Compares n! with t*(n-k)! instead of dividing, e.g. (8,3): 40320 == 336*120. Factorials wrap
-	// past 20!.
-	return fl == t * fl_r;
+	BigInteger p = BigInteger.ONE;
+	BigInteger bt = BigInteger.valueOf(t);
+
+	// Multiplies out n!/(n-k)! = n*(n-1)*...*(n-k+1) exactly, e.g. (8,3): 8*7*6 = 336. The product
+	// only grows, so it stops once past t.
+	for(long j=0; j < r && p.compareTo(bt) <= 0; j++)
+	    p = p.multiply(BigInteger.valueOf(l - j));
+
+	return p.equals(bt);
 
     }
 

@@ -26,10 +26,14 @@ public class IntPow extends IntInt_Int
 		return false;
     
 	long absr = Math.abs(r);
+	// Powers of 1 and -1 repeat every two steps, so only the parity of r counts.
+	if(Math.abs(l) == 1)
+	    absr = absr % 2;
 
-	// Uses |r|, which is correct for bases of magnitude 1 since their inverse is themselves.
+	// Uses |r|, which is correct for bases of magnitude 1 since their inverse is themselves. A power
+	// past the long range throws, as no long t can equal it.
 	for(long j = 1; j <= absr; j++)
-	    power *= l;
+	    power = Math.multiplyExact(power, l);
 			
 	return t == power;
 			

@@ -10,6 +10,7 @@ import DorbeVan.CL.primitive.Null;
 import DorbeVan.DataBase.Checklet;
 import DorbeVan.DataBase.Reference;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 /**
@@ -86,13 +87,14 @@ public class MaxClique extends Checklet {
     HashSet nodeSet = new HashSet(list.length);
     for (int i = 0; i < list.length; i++) nodeSet.add(list[i]);
 
+    // check list nodes are graph nodes
+    if (!Arrays.asList(nodes).containsAll(nodeSet)) throw new Exception();
+
     // check for max
     for (int i = 0; i < nodes.length; i++) {
       boolean max = false;
       if (nodeSet.contains(nodes[i]) == false) {
         for (int j = 0; j < list.length; j++) {
-          // Unlike the pair test, membership of the output nodes in the graph is not checked
-          // first; a foreign node simply lacks edges.
           edge = new UEdge(nodes[i], list[j], data);
           if (edgeSet.contains(edge) == false) {
             max = true;

@@ -18,7 +18,7 @@ public class RealAcos extends Float_Float {
     
     public String[] ProtoExamples() {
         final String[] examples = {"1.0 ==> 0.0",
-                                   "0.5 ==> 1.02"};
+                                   "0.5 ==> 1.047"};
         return examples;
     } 
     

@@ -42,9 +42,9 @@ public class ShortestPath extends Checklet
 			// The output tree must span exactly the nodes reachable from the source, which are the
 			// nodes held in the reference tree.
 			sameNodes(treeNodes,sp_nodes);
-			// Shortest path trees need not be unique, so only their total edge weights are
-			// compared; equal totals with equal node sets are taken as a match.
-			sameWeight(sp_edges,treeEdges);
+			// Shortest path trees need not be unique, so each node's path weight from the source is
+			// compared, not the edges themselves.
+			sameWeight(sp_edges,treeEdges,source);
 			return true;
 		}
 		catch(Exception e)
@@ -101,23 +101,34 @@ public class ShortestPath extends Checklet
 			else as.add(a[i]);
 	}
 
-	private void sameWeight(Edge[] edges1, Edge[] edges2) throws Exception
+	private void sameWeight(Edge[] edges1, Edge[] edges2, Node s) throws Exception
 	{
-		// Weights are summed in a long; a weight that is not an Int fails the cast.
-		long cost1 = 0;
+		// Each tree edge is keyed by the node it enters, so every node's path from s can be walked
+		// back in both trees.
+		Hashtable in1 = new Hashtable();
+		Hashtable in2 = new Hashtable();
+		for (int i = 0; i < edges1.length; i++) in1.put(edges1[i].GetTo(), edges1[i]);
+		for (int i = 0; i < edges2.length; i++) in2.put(edges2[i].GetTo(), edges2[i]);
 		for (int i = 0; i < edges1.length; i++)
 		{
-			DorbeVan.CL.Object weight = edges1[i].GetData();
-			cost1+=((Int)weight).GetInt();
+			Node n = (Node)edges1[i].GetTo();
+			if (pathWeight(in1,n,s)!=pathWeight(in2,n,s)) throw new Exception();
 		}
-		
-		long cost2 = 0;
-		for (int i = 0; i < edges2.length; i++)
+	}
+
+	// Weights are summed in a long; a weight that is not an Int fails the cast, and a node whose
+	// path does not lead back to s throws.
+	private long pathWeight(Hashtable in, Node n, Node s) throws Exception
+	{
+		long cost = 0;
+		while (n.compare(s)!=0)
 		{
-			DorbeVan.CL.Object weight = edges2[i].GetData();
-			cost2+=((Int)weight).GetInt();
+			Edge e = (Edge)in.get(n);
+			if (e == null) throw new Exception();
+			cost+=((Int)e.GetData()).GetInt();
+			n = (Node)e.GetFrom();
 		}
-		if (cost1!=cost2) throw new Exception();
+		return cost;
 	}
   
 	// Bellman-Ford from s; builds the tree from the recorded parent edges
@@ -151,9 +162,9 @@ public class ShortestPath extends Checklet
 	       {
  					dv = new Int(du.GetInt()+w.GetInt());
 					dist.put(v,	dv);
-					// parent keeps the last node that lowered v's distance, so each reached node
+					// parent keeps the last edge that lowered v's distance, so each reached node
 					// other than the source has exactly one tree edge.
-					parent.put(v, u);
+					parent.put(v, edges[j]);
          } 
 				}
       }
@@ -192,26 +203,24 @@ public class ShortestPath extends Checklet
 			j = 0; 
  			for(int i = 0; i < edges.length; i++)
 			{
-				Node from = (Node)(edges[i]).GetFrom();
       	Node to = (Node)(edges[i]).GetTo();
-      	// An edge goes into the tree only when its start is the recorded parent of its end;
-      	// parallel edges between the same pair may all match and be counted.
+      	// An edge goes into the tree only when it is the recorded parent edge of its end, so of
+      	// parallel edges between the same pair only that one is counted.
       	if (parent.containsKey(to))
         {		
-					Node p = (Node)parent.get(to);
-					if (p.compare(from)==0) j++;
+					Edge p = (Edge)parent.get(to);
+					if (p == edges[i]) j++;
 				}	
       }
     	Edge[] sp_edges  = new DEdge[j];
 		  j = 0; 
  			for(int i = 0; i < edges.length; i++)
 			{
-				Node from = (Node)(edges[i]).GetFrom();
       	Node to = (Node)(edges[i]).GetTo();
       	if (parent.containsKey(to))
         {		
-					Node p = (Node)parent.get(to);
-					if (p.compare(from)==0) 
+					Edge p = (Edge)parent.get(to);
+					if (p == edges[i]) 
 					{
 						sp_edges[j]= edges[i];
 						j++;

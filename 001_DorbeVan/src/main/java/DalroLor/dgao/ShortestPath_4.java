@@ -87,7 +87,6 @@ public class ShortestPath_4 extends Checklet {
             nodeIdx.put(nodes[n], new Integer(n));
 
         DorbeVan.CL.Object[] cells = new DorbeVan.CL.Object[nodes.length * nodes.length];
-        boolean allNull = true;
 
         for (int e=0; e<edges.length; e++)
         {
@@ -97,8 +96,6 @@ public class ShortestPath_4 extends Checklet {
             // Edges without data count as weight 1, so an unweighted graph yields hop counts.
             if (data instanceof Null)
                 data = new Int(1L);
-            else
-                allNull = false;
             int fromIdx = ((Integer)nodeIdx.get(from)).intValue();
             int toIdx = ((Integer)nodeIdx.get(to)).intValue();
 
@@ -108,14 +105,10 @@ public class ShortestPath_4 extends Checklet {
             cells[cellIdx1] = data;
         }
 
-        // Empty cells mean no edge; they become Int 0 only when every edge was unweighted,
-        // otherwise Null marks the gap for shortPath.
+        // Empty cells mean no edge; Null marks the gap for shortPath.
         for (int i=0; i<cells.length; i++)
             if (cells[i] == null)
-                    if (allNull)
-                        cells[i] = new Int(0L);  // denote no edge with 0
-                    else
-                        cells[i] = new Null();
+                cells[i] = new Null();
         
         return (new Matrix(nodes.length, nodes.length, cells));
     }

@@ -99,30 +99,20 @@ public class TransClosure extends Checklet {
     // Cells are row-major n by n, at index from*n+to. E.g. with n=3, an edge from node 1 to node 2
     // lands in cell 5. A repeated edge overwrites the same cell.
     DorbeVan.CL.Object[] cells = new DorbeVan.CL.Object[nodes.length*nodes.length];
-    boolean allNull = true;
     for (int e=0; e<edges.length; e++) {
       Node from = (Node)edges[e].GetFrom();
       Node to = (Node)edges[e].GetTo();
-      DorbeVan.CL.Object data = edges[e].GetData();
-      if (data instanceof Null) {
-	data = new Int(1L); // mark 1 to unlabeld edge
-      } else {
-	allNull = false;
-      }
+      DorbeVan.CL.Object data = new Int(1L); // mark 1 to every edge, labeled or not
       int fromIdx = ((Integer)nodeIdx.get(from)).intValue();
       int toIdx = ((Integer)nodeIdx.get(to)).intValue();
       int cellIdx = fromIdx*nodes.length+toIdx;
       cells[cellIdx] = data;
     }
 
-    // Missing cells become Int 0 only when every edge was unlabeled; otherwise they become Null.
+    // Missing cells become Int 0.
     for (int i=0; i<cells.length; i++) {
       if (cells[i]==null) { // no edge here yet
-	if (allNull) {
-	  cells[i] = new Int(0L);
-	} else {
-	  cells[i] = new Null();
-	}
+	cells[i] = new Int(0L);
       }
     }
     return new Matrix(nodes.length,nodes.length,cells);
