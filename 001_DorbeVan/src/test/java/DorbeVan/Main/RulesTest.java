@@ -187,6 +187,9 @@ public class RulesTest {
     for (Object o : new Engine(ttyTest.shipped()).transforms("[[1,2],[1]]"))
       t.add(o.toString());
     assertTrue(t.contains("{[1], [1, 2]}"));
+    // A matrix and a pair are uncomparable, as mutated weighted graphs meet them in the search.
+    assertEquals(2, new DorbeVan.CL.container.Matrix(1, 1, new DorbeVan.CL.Object[] {new DorbeVan.CL.primitive.number.Int(1L)})
+        .compare(DorbeVan.QL.Parse.parse("(1,2)")[0]));
   }
 
   @Test public void graphWithoutEdges() throws Exception {

@@ -156,8 +156,9 @@ public class Matrix extends Container {
      */
     public int compare(DorbeVan.CL.Object obj) {
 
-        // The cast throws ClassCastException when obj is not a Matrix, so callers must call
-        // compatible() first.
+        // Another class is uncomparable (2), as in Container.
+        if (getClass() != obj.getClass())
+            return 2;
         Matrix m = (Matrix) obj;
 
         // Slot 0 holds the element comparison, slots 1 and 2 the row and column checks;
