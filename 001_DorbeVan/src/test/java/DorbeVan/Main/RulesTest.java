@@ -96,11 +96,7 @@ public class RulesTest {
   @Test public void uploadVerification() throws Exception {
     Properties p = ttyTest.writable();
     User u = new User(p, "dgao", "dgaopw");
-    String ok = "import DorbeVan.DataBase.*;\npublic class Twice extends Int_Int {\n"
-        + "  public boolean Check(long l, long r) { return 2 * l == r; }\n"
-        + "  public String Description() { return \"Twice\"; }\n"
-        + "  public String[] ProtoExamples() { return new String[] {\"3 ==> 6\"}; }\n"
-        + "  public Reference[] References() { return new Reference[0]; }\n}\n";
+    String ok = TWICE;
     assertTrue(refusal(() -> new Upload(p, u, ok.replace("2 * l", "2 * "), true, true))
         .startsWith("Error compiling uploaded Checklet"));
     assertTrue(refusal(() -> new Upload(p, u, ok.replace("}\n}", "}\n  public String Signature() { return \"Map(Int\"; }\n}"), true, true))
