@@ -2,11 +2,11 @@
 # CGI program: runs the servlet named by the first part of PATH_INFO through
 # unicom.servlet.cgi.CgiServletMain. Each CGI variable goes in as -Dhttp.NAME=value,
 # the request body stays on stdin. SERVLET_PROPERTIES names the servlet.properties
-# file (default: the shipped 001_DorbeVan/conf/servlet.properties).
+# file (default: the shipped DorbeVan/conf/servlet.properties).
 dir=$(cd "$(dirname "$0")" && pwd)
 root=$(cd "$dir/../.." && pwd)
-cp=$root/002_cgi/target/classes:$root/stubs/target/classes:$root/001_DorbeVan/target/classes
-for f in "$root/001_DorbeVan/target/classpath.txt" "$root/002_cgi/target/classpath.txt"; do
+cp=$root/cgi/target/classes:$root/stubs/target/classes:$root/DorbeVan/target/classes
+for f in "$root/DorbeVan/target/classpath.txt" "$root/cgi/target/classpath.txt"; do
   [ -f "$f" ] && cp=$cp:$(cat "$f")
 done
 args=()
@@ -16,5 +16,5 @@ for name in AUTH_TYPE CONTENT_LENGTH CONTENT_TYPE GATEWAY_INTERFACE PATH_INFO PA
   [ -n "${!name+set}" ] && args+=("-Dhttp.$name=${!name}")
 done
 cd "$root"  # the servlets' paths (servlet.properties, av.properties) are relative to the repository root
-exec java -cp "$cp" "${args[@]}" -Dservlet.properties="${SERVLET_PROPERTIES:-$root/001_DorbeVan/conf/servlet.properties}" \
+exec java -cp "$cp" "${args[@]}" -Dservlet.properties="${SERVLET_PROPERTIES:-$root/DorbeVan/conf/servlet.properties}" \
   unicom.servlet.cgi.CgiServletMain

@@ -38,7 +38,7 @@ public class ttyTest {
     Properties p = Utils.loadProperties("conf/av.properties");
     String module = new File("").getAbsolutePath() + File.separator;
     for (String k : p.stringPropertyNames())
-      p.setProperty(k, p.getProperty(k).replace("001_DorbeVan/", module));
+      p.setProperty(k, p.getProperty(k).replace("DorbeVan/", module));
     Path dir = Files.createTempDirectory(Paths.get("target"), "av");
     p.setProperty("counterFile", dir.resolve("counters").toString());
     p.setProperty("usageLogFileName", dir.resolve("usage.log").toString());
