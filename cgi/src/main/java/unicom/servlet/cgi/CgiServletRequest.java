@@ -3,7 +3,6 @@ package unicom.servlet.cgi;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.security.Principal;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -223,7 +222,7 @@ implements HttpServletRequest
 					int remaining = contentLength;
 					while (remaining > 0)
 					{
-						int n = ((InputStream) getInputStream()).read(b, 0, Math.min(b.length, remaining));
+						int n = getInputStream().read(b, 0, Math.min(b.length, remaining));
 						// A body shorter than Content-length is parsed as far as it arrived rather
 						// than failing.
 						if (n < 0)

@@ -1,7 +1,6 @@
 package unicom.servlet.cgi;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.Locale;
@@ -221,7 +220,7 @@ implements HttpServletResponse
 	{
 		if (writer != null)
 			writer.flush();
-		((OutputStream) getOutputStream()).flush();
+		getOutputStream().flush();
 	}
 
 	/**
