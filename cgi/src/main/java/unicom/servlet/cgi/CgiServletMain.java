@@ -69,8 +69,7 @@ class CgiServletMain
 			{
 				// Strips the prefix, so "http.REQUEST_METHOD" becomes the CGI key "REQUEST_METHOD"
 				// that the request object looks up.
-				String cgiKey = name.substring("http.".length());
-				cgiProperties.put(cgiKey, sysProperties.getProperty(name));
+				cgiProperties.put(name.substring("http.".length()), sysProperties.getProperty(name));
 			}
 		}
 		

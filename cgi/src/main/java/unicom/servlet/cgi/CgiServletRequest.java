@@ -231,8 +231,7 @@ implements HttpServletRequest
 						remaining -= n;
 					}
 					// Decoded with the platform default charset.
-					String s = new String(body.toByteArray());
-					params = HttpUtils.parseQueryString(s);
+					params = HttpUtils.parseQueryString(new String(body.toByteArray()));
 				}
 				catch (IOException ex)
 				{
@@ -316,8 +315,7 @@ implements HttpServletRequest
 			// Blank values are treated as absent headers.
 			if ((value != null) && !value.trim().equals(""))
 			{
-				String httpName = (String) httpCgiHeaders.get(cgiName);
-				headers.putHeader(httpName, value);
+				headers.putHeader((String) httpCgiHeaders.get(cgiName), value);
 			}
 		}
 	}

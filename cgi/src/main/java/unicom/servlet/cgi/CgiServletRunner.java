@@ -89,9 +89,8 @@ implements Runnable
 		{
 				// PATH_INFO keeps the remainder after the servlet name, starting with "/"
 
-			String newPathInfo = servletName.substring(loc);
 			// For "/hello/a/b" the servlet name is "hello" and PATH_INFO becomes "/a/b".
-			cgiProperties.put("PATH_INFO", newPathInfo);
+			cgiProperties.put("PATH_INFO", servletName.substring(loc));
 			servletName = servletName.substring(0, loc);
 		}
 		
@@ -118,8 +117,7 @@ implements Runnable
 			String servletClassName = servletProperties.getProperty("servlet.class." + servletName);
 			if (servletClassName == null)
 				throw new ClassNotFoundException("class not found: " + servletClassName);
-			Class c = Class.forName(servletClassName);
-			Servlet servlet = (Servlet) c.newInstance();
+			Servlet servlet = (Servlet) Class.forName(servletClassName).newInstance();
 			
 			// Create servlet context and config objects
 			
