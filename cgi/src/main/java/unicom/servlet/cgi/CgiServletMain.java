@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Properties;
 
+import javax.servlet.http.HttpServletResponse;
+
 /**
  * This class loads a servlet and handles requests by stuffing them into a servlet
  * This is the main entry-point to the CGI servlet launcher.   A servlet invocation
@@ -46,7 +48,7 @@ class CgiServletMain
 		}
 		catch (IOException e)
 		{
-			sendError(500, "servlet.properties is configured incorrectly");		
+			sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "servlet.properties is configured incorrectly");		
 			// Exit status 0 even on error, since the response already carries the 500 status to
 			// the web server.
 			System.exit(0);
@@ -99,7 +101,7 @@ class CgiServletMain
 			}
 			catch (NumberFormatException e)
 			{
-				sendError(500, "servlet.timeout is malformed");		
+				sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "servlet.timeout is malformed");		
 				System.exit(0);
 			}
 		}
@@ -126,12 +128,12 @@ class CgiServletMain
 				// Gives the stopped thread a moment to unwind before the error is written to the
 				// same stdout.
 				Thread.sleep(1000);
-				sendError(500, "Operation timed out");
+				sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Operation timed out");
 			}
 		}
 		catch (InterruptedException e)
 		{
-			sendError(500, "Operation interrupted");
+			sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Operation interrupted");
 		}
 		System.out.flush();
 		// Forces exit even if the servlet left non-daemon threads running.

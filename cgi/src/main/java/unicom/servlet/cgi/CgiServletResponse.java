@@ -83,7 +83,7 @@ implements HttpServletResponse
 		if (!sentHeaders)
 		{
 			if (!headers.containsHeader("Status"))
-				headers.putHeader("Status", 200 + " " + "OK");
+				headers.putHeader("Status", SC_OK + " " + "OK");
 			if (!headers.containsHeader("Content-type"))
 				headers.putHeader("Content-type", "text/html");
 			headers.write(out);
@@ -205,7 +205,7 @@ implements HttpServletResponse
 	{
 		headers.clear();
 		// Like sendError, this discards earlier headers and writes immediately.
-		headers.putHeader("Status", 302 + " " + "Found");
+		headers.putHeader("Status", SC_FOUND + " " + "Found");
 		headers.putHeader("Location", location);
 		headers.write(out);
 		sentHeaders = true;

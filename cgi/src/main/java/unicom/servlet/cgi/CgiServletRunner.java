@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.util.Properties;
 
 import javax.servlet.Servlet;
+import javax.servlet.http.HttpServletResponse;
 
 import unicom.servlet.ServletFilterInputStream;
 import unicom.servlet.ServletFilterOutputStream;
@@ -139,16 +140,16 @@ implements Runnable
 		}
 		catch (ClassNotFoundException ee)
 		{
-			error(response, ee, 500, "Servlet not found: " + servletName);
+			error(response, ee, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Servlet not found: " + servletName);
 		}
 		catch (ClassCastException ee)
 		{
 			// Raised by the cast when the class does not implement Servlet.
-			error(response, ee, 500, "Not a servlet: " + servletName);
+			error(response, ee, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Not a servlet: " + servletName);
 		}
 		catch (Throwable t)
 		{
-			error(response, t, 500, t.getClass().getName() + ": " + t.getMessage());
+			error(response, t, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, t.getClass().getName() + ": " + t.getMessage());
 		}
 	}
 	
