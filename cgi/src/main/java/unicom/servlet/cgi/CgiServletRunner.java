@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.util.Properties;
 
 import javax.servlet.Servlet;
+import javax.servlet.http.HttpServletResponse;
 
 import unicom.servlet.ServletFilterInputStream;
 import unicom.servlet.ServletFilterOutputStream;
@@ -89,9 +90,8 @@ implements Runnable
 		{
 				// PATH_INFO keeps the remainder after the servlet name, starting with "/"
 
-			String newPathInfo = servletName.substring(loc);
 			// For "/hello/a/b" the servlet name is "hello" and PATH_INFO becomes "/a/b".
-			cgiProperties.put("PATH_INFO", newPathInfo);
+			cgiProperties.put("PATH_INFO", servletName.substring(loc));
 			servletName = servletName.substring(0, loc);
 		}
 		
@@ -118,8 +118,7 @@ implements Runnable
 			String servletClassName = servletProperties.getProperty("servlet.class." + servletName);
 			if (servletClassName == null)
 				throw new ClassNotFoundException("class not found: " + servletClassName);
-			Class c = Class.forName(servletClassName);
-			Servlet servlet = (Servlet) c.newInstance();
+			Servlet servlet = (Servlet) Class.forName(servletClassName).newInstance();
 			
 			// Create servlet context and config objects
 			
@@ -141,16 +140,16 @@ implements Runnable
 		}
 		catch (ClassNotFoundException ee)
 		{
-			error(response, ee, 500, "Servlet not found: " + servletName);
+			error(response, ee, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Servlet not found: " + servletName);
 		}
 		catch (ClassCastException ee)
 		{
 			// Raised by the cast when the class does not implement Servlet.
-			error(response, ee, 500, "Not a servlet: " + servletName);
+			error(response, ee, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Not a servlet: " + servletName);
 		}
 		catch (Throwable t)
 		{
-			error(response, t, 500, t.getClass().getName() + ": " + t.getMessage());
+			error(response, t, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, t.getClass().getName() + ": " + t.getMessage());
 		}
 	}
 	
