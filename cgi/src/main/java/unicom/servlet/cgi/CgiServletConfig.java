@@ -51,8 +51,7 @@ implements ServletConfig
 	public
 	String getInitParameter(String name)
 	{
-		// Returns null for an unset name, and also when prop was null at construction this throws
-		// instead.
+		// Returns null for an unset name; throws if prop was null at construction.
 		return cfgProperties.getProperty(name);
 	}
 	

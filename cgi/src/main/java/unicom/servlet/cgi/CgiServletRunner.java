@@ -99,15 +99,15 @@ implements Runnable
 		{
 			// Find the servlet arguments and load the servlet properties from them
 			
-			String globalProperties = servletProperties.getProperty("servlet.args.*");
-			if (globalProperties != null)
-				CgiUtils.loadProperties(servletConfig, globalProperties);
+			String globalArgs = servletProperties.getProperty("servlet.args.*");
+			if (globalArgs != null)
+				CgiUtils.loadProperties(servletConfig, globalArgs);
 
-			String specificProperties = servletProperties.getProperty("servlet.args." + servletName);
+			String servletArgs = servletProperties.getProperty("servlet.args." + servletName);
 			// Loaded after the global args, so per-servlet values override the servlet.args.*
 			// ones.
-			if (specificProperties != null)
-				CgiUtils.loadProperties(servletConfig, specificProperties);
+			if (servletArgs != null)
+				CgiUtils.loadProperties(servletConfig, servletArgs);
 			
 				// Find the servlet log file
 				
