@@ -81,8 +81,7 @@ class CheckletStore
 	  if (idx <= 0) {
 	      return;
 	  }
-	  String s = k.substring(0, idx);
-	  results.add(s);
+	  results.add(k.substring(0, idx));
       }
   }
 
@@ -103,8 +102,7 @@ class CheckletStore
   public void dumpKeywords(Hashtable h) {
 	Enumeration e = h.keys();
 	while (e.hasMoreElements()) {
-	    String s = (String) (e.nextElement());
-	    System.out.println(s);
+	    System.out.println((String) (e.nextElement()));
 	}
     }
 
@@ -118,8 +116,7 @@ class CheckletStore
 	  Enumeration C = elements();
 	  while (C.hasMoreElements()) {
 	      Checklet c = (Checklet) (C.nextElement());
-	      String s = c.Description();
-	      StringTokenizer t = new StringTokenizer(s);
+	      StringTokenizer t = new StringTokenizer(c.Description());
 	      while (t.hasMoreTokens()) {
 		  String k = t.nextToken();
 		  Vector variants = keywordVariants(k);
@@ -233,8 +230,7 @@ class CheckletStore
     String dirName = avProps.getProperty("dbPath");
     try {
       File dir = new File(dirName);
-      String [] dirNames = dir.list(new DirFileFilter());
-      return dirNames;
+      return dir.list(new DirFileFilter());
     } catch (Exception e) {
       return null;
     }
