@@ -18,14 +18,12 @@ class NullChecklet extends Checklet
 
   public
   String Signature() {
-    String signature = "";
-    return signature;
+    return "";
   }
 
   public
   Reference[] References() {
-    Reference[] examples = new Reference[0];
-    return examples;
+    return new Reference[0];
   }
   public
   boolean Check(DorbeVan.CL.Object obj) throws Throwable {

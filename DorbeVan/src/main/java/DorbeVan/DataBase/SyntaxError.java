@@ -21,8 +21,7 @@ class SyntaxError extends Checklet {
 
   public
   String Signature() {
-    String signature = "";
-    return signature;
+    return "";
   }
 
   public
