@@ -24,10 +24,10 @@ class Int_Int extends Checklet {
   boolean Check(DorbeVan.CL.Object obj) throws Throwable {
     DorbeVan.CL.Object i  = ((Map)obj).GetInput();
     DorbeVan.CL.Object o = ((Map)obj).GetOutput();
-    Int f = ((Int)i);
-    Int s = ((Int)o);
-    long r = f.GetInt();
-    long t = s.GetInt();
-    return Check(r, t);
+    Int L = ((Int)i);
+    Int R = ((Int)o);
+    long l = L.GetInt();
+    long r = R.GetInt();
+    return Check(l, r);
   }
 }
