@@ -13,7 +13,7 @@ public class CompareLT extends Checklet {
 	DorbeVan.CL.Object f = ((Pair) i).GetFirst();
 	DorbeVan.CL.Object s = ((Pair) i).GetSecond();
 	boolean t = ((Bool) o).GetBool();
-	return ( ( f.compare(s) == -1 ) == t);
+	return ( ( f.compare(s) == DorbeVan.CL.Object.LESS ) == t);
 	}
 	public String Description () {
 		return "Compare less-than";
