@@ -102,7 +102,7 @@ class CheckletStore
   public void dumpKeywords(Hashtable h) {
 	Enumeration e = h.keys();
 	while (e.hasMoreElements()) {
-	    System.out.println((String) (e.nextElement()));
+	    System.out.println(e.nextElement());
 	}
     }
 
