@@ -32,11 +32,11 @@ private final DorbeVan.QL.parser parser;
             {
 Object RESULT = null;
 
-		int QL_Ql_araInx = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-		int QL_Qr_araInx = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
-		DorbeVan.CL.Object[] QL_QL_ara = (DorbeVan.CL.Object[])((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
+		int start_valleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+		int start_valright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+		DorbeVan.CL.Object[] start_val = (DorbeVan.CL.Object[])((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
 
-		RESULT = QL_QL_ara;
+		RESULT = start_val;
 
 			// The start rule has two symbols, so its span runs from top-1 to top. Its value is the
 			// finished object array.
@@ -71,8 +71,8 @@ DorbeVan.CL.Object[] RESULT = null;
 		 if(((java_cup.runtime.Symbol)stack.elementAt(top-1)).value != null)
 			RESULT = (DorbeVan.CL.Object[])((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
 
-		int uleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int urightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int uleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int uright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		Vector u = (Vector)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
  
 		 // The list is converted first and back-patched afterwards, so every node and edge in the
@@ -91,8 +91,8 @@ DorbeVan.CL.Object[] RESULT = null;
             {
 Vector RESULT = null;
 
-		int uleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int urightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int uleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int uright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object u = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
  
 		 RESULT = new Vector();
@@ -108,11 +108,11 @@ Vector RESULT = null;
             {
 Vector RESULT = null;
 
-		int uleftt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-		int urightt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+		int uleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+		int uright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
 		DorbeVan.CL.Object u = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
-		int sleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int srightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int sleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int sright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		// The list is right-recursive, so the tail s is complete before the head u is appended.
 		// The vector therefore holds elements in reverse of their input order. For input a, b, c
 		// the vector is [c, b, a].
@@ -130,8 +130,8 @@ Vector RESULT = null;
          {
 DorbeVan.CL.Object RESULT = null;
 
-		int eleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int erightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int eleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int eright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object e = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = e;
@@ -146,11 +146,11 @@ DorbeVan.CL.Object RESULT = null;
          {
 DorbeVan.CL.Object RESULT = null;
 
-		 int e1leftt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-		 int e1rightt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+		 int e1left = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+		 int e1right = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
  		 DorbeVan.CL.Object e1 = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
-		 int e2leftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		 int e2rightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		 int e2left = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		 int e2right = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		 DorbeVan.CL.Object e2 = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		// Two expressions separated by one symbol form a Map from e1 to e2.
@@ -166,8 +166,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int pleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int prightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int pleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int pright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object p = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = p;
@@ -181,8 +181,8 @@ DorbeVan.CL.Object RESULT = null;
           {
 DorbeVan.CL.Object RESULT = null;
 
-		int lleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int lrightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int lleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int lright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object l = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = l;
@@ -197,8 +197,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int nleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int nrightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int nleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int nright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		Node n = (Node)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = n;
@@ -212,8 +212,8 @@ DorbeVan.CL.Object RESULT = null;
           {
 DorbeVan.CL.Object RESULT = null;
 
-		int eleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int erightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int eleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int eright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		Edge e = (Edge)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = e;
@@ -227,8 +227,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int uleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int urightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int uleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int uright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object u = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = u;
@@ -242,8 +242,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int sleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int srightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int sleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int sright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object s = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = s;
@@ -258,8 +258,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int bleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int brightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int bleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int bright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object b = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = b;
@@ -276,11 +276,11 @@ DorbeVan.CL.Object RESULT = null;
 
 		// This rule has five symbols, with e1 at top-3 and e2 at top-1. The span starts at top-4,
 		// the symbol that opens the pair, not at e1.
-		int e1leftt = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-		int e1rightt = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+		int e1left = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+		int e1right = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
 		DorbeVan.CL.Object e1 = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-		int e2leftt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-		int e2rightt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+		int e2left = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+		int e2right = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
 		DorbeVan.CL.Object e2 = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
  
 		RESULT = new Pair(e1, e2);
@@ -294,8 +294,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int eleftt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-		int erightt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+		int eleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+		int eright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
 		Vector e = (Vector)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
 
 		// The bracketed list has three symbols. Its elements are taken from the middle one, and
@@ -329,8 +329,8 @@ Vector RESULT = null;
             {
 Vector RESULT = null;
 
-		int lleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int lrightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int lleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int lright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		Vector l = (Vector)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = l;
@@ -345,8 +345,8 @@ Vector RESULT = null;
             {
 Vector RESULT = null;
 
-		int eleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int erightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int eleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int eright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object e = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 
@@ -363,11 +363,11 @@ Vector RESULT = null;
             {
 Vector RESULT = null;
 
-		int eleftt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-		int erightt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+		int eleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+		int eright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
 		DorbeVan.CL.Object e = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
-		int sleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int srightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int sleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int sright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		// Appending to the tail here gives the same reverse order as the other list rule. For
 		// input x, y the vector is [y, x].
 		Vector s = (Vector)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
@@ -385,11 +385,11 @@ Vector RESULT = null;
             {
 Node RESULT = null;
 
-		int ileftt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-		int irightt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+		int ileft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+		int iright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
 		Character i = (Character)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-		int lleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int lrightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int lleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int lright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object l = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		// A node is built from a character identifier followed by a label value.
@@ -407,17 +407,17 @@ Edge RESULT = null;
 		// This rule has four symbols: the from identifier f, the flag a, the label l and the to
 		// identifier t. The edge is built with the arguments in the order f, t, l, a, which
 		// differs from their order in the input.
-		int fleftt = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
-		int frightt = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
+		int fleft = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).left;
+		int fright = ((java_cup.runtime.Symbol)stack.elementAt(top-3)).right;
 		Character f = (Character)((java_cup.runtime.Symbol)stack.elementAt(top-3)).value;
-		int aleftt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
-		int arightt = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
+		int aleft = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).left;
+		int aright = ((java_cup.runtime.Symbol)stack.elementAt(top-2)).right;
 		Boolean a = (Boolean)((java_cup.runtime.Symbol)stack.elementAt(top-2)).value;
-		int lleftt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
-		int lrightt = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
+		int lleft = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).left;
+		int lright = ((java_cup.runtime.Symbol)stack.elementAt(top-1)).right;
 		DorbeVan.CL.Object l = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top-1)).value;
-		int tleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int trightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int tleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int tright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		Character t = (Character)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
  
 		 RESULT = parser.newEdge(f, t, l, a);
@@ -452,8 +452,8 @@ Boolean RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int eleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int erightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int eleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int eright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		DorbeVan.CL.Object e = (DorbeVan.CL.Object)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		RESULT = e;
@@ -483,8 +483,8 @@ DorbeVan.CL.Object RESULT = null;
             {
 DorbeVan.CL.Object RESULT = null;
 
-		int ileftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int irightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int ileft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int iright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		String i = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
 
 		 // Long.parseLong throws NumberFormatException for digits beyond the long range. That
@@ -500,8 +500,8 @@ DorbeVan.CL.Object RESULT = null;
          {
 DorbeVan.CL.Object RESULT = null;
 
-		int fleftt = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
-		int frightt = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
+		int fleft = ((java_cup.runtime.Symbol)stack.elementAt(top)).left;
+		int fright = ((java_cup.runtime.Symbol)stack.elementAt(top)).right;
 		// The precision is the count of characters after the first '.'. For "3.25" it is 4-1-1 =
 		// 2. If there is no '.', indexOf returns -1 and the precision equals the whole length.
 		String f = (String)((java_cup.runtime.Symbol)stack.elementAt(top)).value;
