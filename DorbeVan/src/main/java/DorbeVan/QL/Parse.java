@@ -14,8 +14,7 @@ public class Parse
     try
     {
       Symbol s = p.parse();
-      DorbeVan.CL.Object [] result = (DorbeVan.CL.Object [])s.value;
-      return result;
+      return (DorbeVan.CL.Object [])s.value;
     }
     catch (Exception e)
     {

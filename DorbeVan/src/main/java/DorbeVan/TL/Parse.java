@@ -13,8 +13,7 @@ public class Parse
     try
     {
       Symbol s = p.parse();
-      DorbeVan.CL.Object a[] = (DorbeVan.CL.Object [])s.value;
-      return a;
+      return (DorbeVan.CL.Object [])s.value;
     }
     catch (Exception ex)
     {
