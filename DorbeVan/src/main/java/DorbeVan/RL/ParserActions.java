@@ -9,8 +9,8 @@ import java_cup.runtime.lr_parser;
 class ParserActions {
 	private final parser owner;
 
-	ParserActions(parser parser1) {
-		owner = parser1;
+	ParserActions(parser owner) {
+		this.owner = owner;
 	}
 
 	public final Symbol doAction(int actNum, lr_parser lrParser, Stack stack, int top) throws Exception {

@@ -73,9 +73,9 @@ public class parser extends lr_parser {
 		action_obj = new ParserActions(this);
 	}
 
-	public Symbol do_action(int act_num, lr_parser parser1, Stack stack, int top) throws Exception
+	public Symbol do_action(int act_num, lr_parser lrParser, Stack stack, int top) throws Exception
 	{
-		return action_obj.doAction(act_num, parser1, stack, top);
+		return action_obj.doAction(act_num, lrParser, stack, top);
 	}
 
 	public Symbol scan() throws Exception {
