@@ -12,23 +12,23 @@ import java_cup.runtime.Symbol;
 public class scanner {
   static String[] symnames = new String[100];
   static {
-    symnames[0] = "EOF";
-    symnames[1] = "error";
-    symnames[2] = "ID";
-    symnames[3] = "INT";
-    symnames[4] = "FLT";
-    symnames[5] = "STRING";
-    symnames[6] = "COMMA";
-    symnames[7] = "LPAREN";
-    symnames[8] = "RPAREN";
-    symnames[9] = "LBRACK";
-    symnames[10] = "RBRACK";
-    symnames[11] = "SLASH";
-    symnames[12] = "DARROW";
-    symnames[13] = "UARROW";
-    symnames[14] = "MAP";
-    symnames[15] = "TRUE";
-    symnames[16] = "FALSE";
+    symnames[sym.EOF] = "EOF";
+    symnames[sym.error] = "error";
+    symnames[sym.ID] = "ID";
+    symnames[sym.INT] = "INT";
+    symnames[sym.FLT] = "FLT";
+    symnames[sym.STRING] = "STRING";
+    symnames[sym.COMMA] = "COMMA";
+    symnames[sym.LPAREN] = "LPAREN";
+    symnames[sym.RPAREN] = "RPAREN";
+    symnames[sym.LBRACK] = "LBRACK";
+    symnames[sym.RBRACK] = "RBRACK";
+    symnames[sym.SLASH] = "SLASH";
+    symnames[sym.DARROW] = "DARROW";
+    symnames[sym.UARROW] = "UARROW";
+    symnames[sym.MAP] = "MAP";
+    symnames[sym.TRUE] = "TRUE";
+    symnames[sym.FALSE] = "FALSE";
   }
 
   private java.io.Reader yy_reader;
