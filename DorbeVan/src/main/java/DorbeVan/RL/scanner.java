@@ -20,9 +20,9 @@ public class scanner {
 
   static String[] symnames = new String[100];
   static {  
-    symnames[0] = "EOF";
-    symnames[1] = "error";
-    symnames[2] = "STRING";
+    symnames[sym.EOF] = "EOF";
+    symnames[sym.error] = "error";
+    symnames[sym.STRING] = "STRING";
   }
 
     private java.io.BufferedReader yy_reader;
@@ -241,7 +241,7 @@ public class scanner {
       yy_next_state = YY_F;
       if (EOF_CHAR != yy_lookahead) {
 	// Characters past the map (above 127) are ordinary token characters.
-	yy_next_state = yy_nxt[yy_rmap[yy_state]][(int)yy_lookahead < yy_cmap.length ? yy_cmap[(int)yy_lookahead] : 1];
+	yy_next_state = yy_nxt[yy_rmap[yy_state]][yy_lookahead < yy_cmap.length ? yy_cmap[yy_lookahead] : 1];
       }
       if (YY_F != yy_next_state) {
 	yy_state = yy_next_state;
