@@ -21,74 +21,51 @@ class mutationClass {
 	public static Mutator mutatorObject(int i, DorbeVan.CL.Object o) {
 		switch (i) {
 		case 0:
-			Digraph nullD = (Digraph) o;
-			return nullD.new Digraph2VectorB();
+			return ((Digraph) o).new Digraph2VectorB();
 		case 1:
-			Graph nullG = (Graph) o;
-			return nullG.new Graph2MatrixA();
+			return ((Graph) o).new Graph2MatrixA();
 		case 2:
-			Digraph nullDi = (Digraph) o;
-			return nullDi.new Digraph2MatrixA();
+			return ((Digraph) o).new Digraph2MatrixA();
 		case 3:
-			Pair nullP = (Pair) o;
-			return nullP.new Pair2Vector();
+			return ((Pair) o).new Pair2Vector();
 		case 4:
-			Int nullI = (Int) o;
-			return nullI.new Int2Float();
+			return ((Int) o).new Int2Float();
 		case 5:
-			Digraph nullDig = (Digraph) o;
-			return nullDig.new Digraph2DAG();
+			return ((Digraph) o).new Digraph2DAG();
 		case 6:
-			Digraph nullDg = (Digraph) o;
-			return nullDg.new Digraph2MatrixB();
+			return ((Digraph) o).new Digraph2MatrixB();
 		case 7:
-			Pair nullPw = (Pair) o;
-			return nullPw.new VectorPair2Graph();
+			return ((Pair) o).new VectorPair2Graph();
 		case 8:
-			DorbeVan.CL.primitive.number.Float nullF = (DorbeVan.CL.primitive.number.Float) o;
-			return nullF.new Float2IntCeil();
+			return ((DorbeVan.CL.primitive.number.Float) o).new Float2IntCeil();
 		case 9:
-			Vector nullV = (Vector) o;
-			return nullV.new Vector2Pair();
+			return ((Vector) o).new Vector2Pair();
 		case 10:
-			Digraph nullDpg = (Digraph) o;
-			return nullDpg.new Digraph2List();
+			return ((Digraph) o).new Digraph2List();
 		case 11:
-			Pair nullpwg = (Pair) o;
-			return nullpwg.new VectorPair2Digraph();
+			return ((Pair) o).new VectorPair2Digraph();
 		case 12:
-			Digraph nullDiago = (Digraph) o;
-			return nullDiago.new Digraph2Tree();
+			return ((Digraph) o).new Digraph2Tree();
 		case 13:
-			Set nullSet = (Set) o;
-			return nullSet.new Set2Vector();
+			return ((Set) o).new Set2Vector();
 		case 14:
-			Vector nullVec = (Vector) o;
-			return nullVec.new Vector2Graph();
+			return ((Vector) o).new Vector2Graph();
 		case 15:
-			Bool nullBool = (Bool) o;
-			return nullBool.new Bool2Int();
+			return ((Bool) o).new Bool2Int();
 		case 16:
-			Graph nullGra = (Graph) o;
-			return nullGra.new Graph2MatrixB();
+			return ((Graph) o).new Graph2MatrixB();
 		case 17:
-			Vector nullVecd = (Vector) o;
-			return nullVecd.new Vector2Digraph();
+			return ((Vector) o).new Vector2Digraph();
 		case 18:
-			Digraph nullDipa = (Digraph) o;
-			return nullDipa.new Digraph2VectorC();
+			return ((Digraph) o).new Digraph2VectorC();
 		case 19:
-			DorbeVan.CL.primitive.number.Float nullFloat = (DorbeVan.CL.primitive.number.Float) o;
-			return nullFloat.new Float2IntTrunc();
+			return ((DorbeVan.CL.primitive.number.Float) o).new Float2IntTrunc();
 		case 20:
-			Pair nullPa = (Pair) o;
-			return nullPa.new FlipPair();
+			return ((Pair) o).new FlipPair();
 		case 21:
-			Digraph nullDi2 = (Digraph) o;
-			return nullDi2.new Digraph2VectorA();
+			return ((Digraph) o).new Digraph2VectorA();
 		case 22:
-			Vector nullVect = (Vector) o;
-			return nullVect.new Vector2Set();
+			return ((Vector) o).new Vector2Set();
 		default:
 			return null;
 		}
