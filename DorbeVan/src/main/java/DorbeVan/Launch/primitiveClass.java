@@ -42,12 +42,9 @@ class primitiveClass {
 	 */
 	public static int match(int matchList[],int index,DorbeVan.CL.Object target) throws MisMatch
 	{
-		int mutation;
-
 		// The code is consumed before dispatch. The value returned to the caller always points
 		// past this entry and past every entry used by nested patterns.
-		mutation = matchList[index++];
-		switch (mutation)
+		switch (matchList[index++])
 		{
 			// An END code matches anything and consumes only its own entry.
 			case 0: // END
@@ -64,22 +61,22 @@ class primitiveClass {
 				  treeNodes = ((Tree)target).GetNodes();
 				  treeEdges = ((Tree)target).GetEdges();
 				}
-				// tmp is declared here and reused by later cases. This works because the switch
-				// body is one scope and each case assigns tmp before using it.
-				DorbeVan.CL.Object tmp = null;
+				// sample is declared here and reused by later cases. This works because the switch
+				// body is one scope and each case assigns sample before using it.
+				DorbeVan.CL.Object sample = null;
 				// Only the first node is checked, as a sample of all nodes. An empty or missing
 				// node array passes null down, which matches any pattern.
 				if (treeNodes != null && treeNodes.length > 0) {
-				  tmp = treeNodes[0];
+				  sample = treeNodes[0];
 				}
 				// The node pattern comes before the edge pattern in matchList. Swapping these two
 				// calls would pair each sub-pattern with the wrong part.
-				index = match(matchList,index,tmp); 
-				tmp = null;
+				index = match(matchList,index,sample); 
+				sample = null;
 				if (treeEdges != null && treeEdges.length > 0) {
-				  tmp = treeEdges[0];
+				  sample = treeEdges[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 2: // INT
 				if(target != null && !(Int.isType(target)))
@@ -124,16 +121,16 @@ class primitiveClass {
 				  dagNodes = ((DAG)target).GetNodes();
 				  dagEdges = ((DAG)target).GetEdges();
 				}  
-				tmp = null;
+				sample = null;
 				if (dagNodes != null && dagNodes.length > 0) {
-				  tmp = dagNodes[0];
+				  sample = dagNodes[0];
 				}
-				index = match(matchList,index,tmp); 
-				tmp = null;
+				index = match(matchList,index,sample); 
+				sample = null;
 				if (dagEdges != null && dagEdges.length > 0) {
-				  tmp = dagEdges[0];
+				  sample = dagEdges[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 8: // SET
 				if (target != null && !(Set.isType(target)))
@@ -142,11 +139,11 @@ class primitiveClass {
 				if (target != null) {
 				  setElmts = ((Set)target).GetElmts();
 				}
-				tmp = null;
+				sample = null;
 				if (setElmts != null && setElmts.length > 0) {
-				  tmp = setElmts[0];
+				  sample = setElmts[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 9: // NULL
 				if (target != null && !(Null.isType(target)))
@@ -169,16 +166,16 @@ class primitiveClass {
 				  listNodes = ((List)target).GetNodes();
 				  listEdges = ((List)target).GetEdges();
 				}
-				tmp = null;
+				sample = null;
 				if (listNodes != null && listNodes.length > 0) {
-				  tmp = listNodes[0];
+				  sample = listNodes[0];
 				} 
-				index = match(matchList,index,tmp);
-				tmp = null;
+				index = match(matchList,index,sample);
+				sample = null;
 				if (listEdges != null && listEdges.length > 0) {
-				  tmp = listEdges[0];
+				  sample = listEdges[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 13: // PAIR
 				if(target != null && !(Pair.isType(target)))
@@ -199,11 +196,11 @@ class primitiveClass {
 				if (target != null) {
 				  containerElmts = ((Container)target).GetElmts();
 				}
-				tmp = null;
+				sample = null;
 				if (containerElmts != null && containerElmts.length > 0) {
-				  tmp = containerElmts[0];
+				  sample = containerElmts[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 15: // MAP
 				if(target != null && !(Map.isType(target)))
@@ -235,11 +232,11 @@ class primitiveClass {
 				if (target != null) {
 				  vectorElmts = ((Vector)target).GetElmts();
 				}
-				tmp = null;
+				sample = null;
 				if (vectorElmts != null && vectorElmts.length > 0) {
-				  tmp = vectorElmts[0];
+				  sample = vectorElmts[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 18: // LINKED
 				if(target != null && !(Linked.isType(target)))
@@ -250,16 +247,16 @@ class primitiveClass {
 				  linkedNodes = ((Linked)target).GetNodes();
 				  linkedEdges = ((Linked)target).GetEdges();
 				}
-				tmp = null;
+				sample = null;
 				if (linkedNodes != null && linkedNodes.length > 0) {
-				  tmp = linkedNodes[0];
+				  sample = linkedNodes[0];
 				}
-				index = match(matchList,index,tmp);
-				tmp = null;
+				index = match(matchList,index,sample);
+				sample = null;
 				if (linkedEdges != null && linkedEdges.length > 0) {
-				  tmp = linkedEdges[0];
+				  sample = linkedEdges[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 19: // DIGRAPH
 				if(target != null && !(Digraph.isType(target)))
@@ -270,16 +267,16 @@ class primitiveClass {
 				  digraphNodes = ((Digraph)target).GetNodes();
 				  digraphEdges = ((Digraph)target).GetEdges();
 				}
-				tmp = null;
+				sample = null;
 				if (digraphNodes != null && digraphNodes.length > 0) {
-				  tmp = digraphNodes[0];
+				  sample = digraphNodes[0];
 				}
-				index = match(matchList,index,tmp);
-				tmp = null;
+				index = match(matchList,index,sample);
+				sample = null;
 				if (digraphEdges != null && digraphEdges.length > 0) {
-				  tmp = digraphEdges[0];
+				  sample = digraphEdges[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 20: // FLOAT
 				if(target != null && !(DorbeVan.CL.primitive.number.Float.isType(target)))
@@ -294,16 +291,16 @@ class primitiveClass {
 				  graphNodes = ((Graph)target).GetNodes();
 				  graphEdges = ((Graph)target).GetEdges();
 				}
-				tmp = null;
+				sample = null;
 				if (graphNodes != null && graphNodes.length > 0) {
-				  tmp = graphNodes[0];
+				  sample = graphNodes[0];
 				}
-				index = match(matchList,index,tmp);
-				tmp = null;
+				index = match(matchList,index,sample);
+				sample = null;
 				if (graphEdges != null && graphEdges.length > 0) {
-				  tmp = graphEdges[0];
+				  sample = graphEdges[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			case 22: // UEDGE
 				if (target != null && !(UEdge.isType(target)))
@@ -321,11 +318,11 @@ class primitiveClass {
 				if (target != null) {
 				  matrixElmts = ((Matrix)target).GetElmts();
 				}
-				tmp = null;
+				sample = null;
 				if (matrixElmts != null && matrixElmts.length > 0) {
-				  tmp = matrixElmts[0];
+				  sample = matrixElmts[0];
 				}
-				index = match(matchList,index,tmp);
+				index = match(matchList,index,sample);
 				break;
 			// An unknown code, including 6, fails the whole match.
 			default: throw new MisMatch();
@@ -338,10 +335,10 @@ class primitiveClass {
 		mutations to a particular object.
 	 */ 
 	public static DorbeVan.CL.Object rewrite(int mutationList[],int index,DorbeVan.CL.Object target,Hashtable[] seenPreviouslyArray)throws Exception {
-		Node[] prevA, nextA;
-		Edge[] eprevA,enextA;
-		DorbeVan.CL.Object[] oprevA,onextA;
-		DorbeVan.CL.Object next, prev;
+		Node[] oldNodes, newNodes;
+		Edge[] oldEdges,newEdges;
+		DorbeVan.CL.Object[] oldElmts,newElmts;
+		DorbeVan.CL.Object newPart, oldPart;
 		// A mutation list ends with the mutator code followed by the index of the signature to
 		// continue with. Only the second-to-last entry reaches the mutator, and the last entry is
 		// never read here.
@@ -356,126 +353,126 @@ class primitiveClass {
 				case 0: // Tree nodes
 				    // A non-matching target makes the cast throw ClassCastException. The caller
 				    // catches it and skips this mutation.
-				    prevA = ((Tree)target).GetNodes();
-				    nextA = new Node[prevA.length];
-				    for (int i=0; i<prevA.length; i++)
-	    				nextA[i] = (Node)rewrite(mutationList,index+1, prevA[i],seenPreviouslyArray);
+				    oldNodes = ((Tree)target).GetNodes();
+				    newNodes = new Node[oldNodes.length];
+				    for (int i=0; i<oldNodes.length; i++)
+	    				newNodes[i] = (Node)rewrite(mutationList,index+1, oldNodes[i],seenPreviouslyArray);
 				    // The other part is passed as null, which presumably tells the constructor to
 				    // keep the target's own edges. Only the walked part is replaced.
-				    return (DorbeVan.CL.Object)(new Tree((Tree)target, nextA,null));
+				    return new Tree((Tree)target, newNodes,null);
 				case 1: // Tree edges
-				    eprevA = ((Tree)target).GetEdges();
-				    enextA = new Edge[eprevA.length];
-				    for (int i=0; i<eprevA.length; i++)
-	    				enextA[i] = (Edge)rewrite(mutationList,index+1, eprevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Tree((Tree)target, null,enextA));
+				    oldEdges = ((Tree)target).GetEdges();
+				    newEdges = new Edge[oldEdges.length];
+				    for (int i=0; i<oldEdges.length; i++)
+	    				newEdges[i] = (Edge)rewrite(mutationList,index+1, oldEdges[i],seenPreviouslyArray);
+				    return new Tree((Tree)target, null,newEdges);
 				case 2: // Node data
-				    prev = ((Node)target).GetData();
-				    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Node((Node)target, next));
+				    oldPart = ((Node)target).GetData();
+				    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
+				    return new Node((Node)target, newPart);
 				case 3: // DEdge data
-				    prev = ((DEdge)target).GetData();
-			 	    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new DEdge((DEdge)target, next));
+				    oldPart = ((DEdge)target).GetData();
+			 	    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
+				    return new DEdge((DEdge)target, newPart);
 				case 7: // DAG nodes
-			    	prevA = ((DAG)target).GetNodes();
-			    	nextA = new Node[prevA.length];
-			    	for (int i=0; i<prevA.length; i++)
-			    		nextA[i] = (Node)rewrite(mutationList,index+1, prevA[i], seenPreviouslyArray);
-			    	return (DorbeVan.CL.Object)(new DAG((DAG)target, nextA,null));
+			    	oldNodes = ((DAG)target).GetNodes();
+			    	newNodes = new Node[oldNodes.length];
+			    	for (int i=0; i<oldNodes.length; i++)
+			    		newNodes[i] = (Node)rewrite(mutationList,index+1, oldNodes[i], seenPreviouslyArray);
+			    	return new DAG((DAG)target, newNodes,null);
 				case 8: // DAG edges
-			    	eprevA = ((DAG)target).GetEdges();
-			    	enextA = new Edge[eprevA.length];
-			    	for (int i=0; i<eprevA.length; i++)
-			    		enextA[i] = (Edge)rewrite(mutationList,index+1, eprevA[i], seenPreviouslyArray);
-			    	return (DorbeVan.CL.Object)(new DAG((DAG)target, null,enextA));
+			    	oldEdges = ((DAG)target).GetEdges();
+			    	newEdges = new Edge[oldEdges.length];
+			    	for (int i=0; i<oldEdges.length; i++)
+			    		newEdges[i] = (Edge)rewrite(mutationList,index+1, oldEdges[i], seenPreviouslyArray);
+			    	return new DAG((DAG)target, null,newEdges);
 				case 9: // Set elements
-					oprevA = ((Set)target).GetElmts();
-					onextA = new DorbeVan.CL.Object[oprevA.length];
-					for (int i=0; i < oprevA.length; i++)
-						onextA[i] = rewrite(mutationList,index+1, oprevA[i],seenPreviouslyArray);
-					return (DorbeVan.CL.Object)(new Set((Set)target, onextA));
+					oldElmts = ((Set)target).GetElmts();
+					newElmts = new DorbeVan.CL.Object[oldElmts.length];
+					for (int i=0; i < oldElmts.length; i++)
+						newElmts[i] = rewrite(mutationList,index+1, oldElmts[i],seenPreviouslyArray);
+					return new Set((Set)target, newElmts);
 				case 10: // List nodes
-					prevA = ((List)target).GetNodes();
-					nextA = new Node[prevA.length];
-					for (int i=0; i<prevA.length; i++)
-	    				nextA[i] = (Node)rewrite(mutationList,index+1, prevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new List((List)target, nextA,null));
+					oldNodes = ((List)target).GetNodes();
+					newNodes = new Node[oldNodes.length];
+					for (int i=0; i<oldNodes.length; i++)
+	    				newNodes[i] = (Node)rewrite(mutationList,index+1, oldNodes[i],seenPreviouslyArray);
+				    return new List((List)target, newNodes,null);
 				case 11: // List edges
-					eprevA = ((List)target).GetEdges();
-					enextA = new Edge[eprevA.length];
-					for (int i=0; i<eprevA.length; i++)
-	    				enextA[i] = (Edge)rewrite(mutationList,index+1, eprevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new List((List)target, null,enextA));
+					oldEdges = ((List)target).GetEdges();
+					newEdges = new Edge[oldEdges.length];
+					for (int i=0; i<oldEdges.length; i++)
+	    				newEdges[i] = (Edge)rewrite(mutationList,index+1, oldEdges[i],seenPreviouslyArray);
+				    return new List((List)target, null,newEdges);
 				case 12: // Pair first
-					prev = ((Pair)target).GetFirst();
-				    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
+					oldPart = ((Pair)target).GetFirst();
+				    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
 				    // The untouched half is passed as null, just as for the graph-like types.
-				    return (DorbeVan.CL.Object)(new Pair((Pair)target, next,null));
+				    return new Pair((Pair)target, newPart,null);
 				case 13: // Pair second
-					prev = ((Pair)target).GetSecond();
-				    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Pair((Pair)target, null,next));
+					oldPart = ((Pair)target).GetSecond();
+				    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
+				    return new Pair((Pair)target, null,newPart);
 				case 15: // Map input
-					prev = ((Map)target).GetInput();
-				    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Map((Map)target, next,null));
+					oldPart = ((Map)target).GetInput();
+				    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
+				    return new Map((Map)target, newPart,null);
 				case 16: // Map output
-					prev = ((Map)target).GetOutput();
-				    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Map((Map)target, null,next));
+					oldPart = ((Map)target).GetOutput();
+				    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
+				    return new Map((Map)target, null,newPart);
 				case 18: // Vector elements
-				    oprevA = ((Vector)target).GetElmts();
-				    onextA = new DorbeVan.CL.Object[oprevA.length];
-				    for (int i=0; i<oprevA.length; i++)
-	    				onextA[i] = rewrite(mutationList,index+1, oprevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Vector((Vector)target, onextA));
+				    oldElmts = ((Vector)target).GetElmts();
+				    newElmts = new DorbeVan.CL.Object[oldElmts.length];
+				    for (int i=0; i<oldElmts.length; i++)
+	    				newElmts[i] = rewrite(mutationList,index+1, oldElmts[i],seenPreviouslyArray);
+				    return new Vector((Vector)target, newElmts);
 				case 19: // Linked nodes
-				    prevA = ((Linked)target).GetNodes();
-				    nextA = new Node[prevA.length];
-				    for (int i=0; i<prevA.length; i++)
-	    				nextA[i] = (Node)rewrite(mutationList,index+1, prevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Linked((Linked)target, nextA,null));
+				    oldNodes = ((Linked)target).GetNodes();
+				    newNodes = new Node[oldNodes.length];
+				    for (int i=0; i<oldNodes.length; i++)
+	    				newNodes[i] = (Node)rewrite(mutationList,index+1, oldNodes[i],seenPreviouslyArray);
+				    return new Linked((Linked)target, newNodes,null);
 				case 20: // Linked edges
-				    eprevA = ((Linked)target).GetEdges();
-				    enextA = new Edge[eprevA.length];
-				    for (int i=0; i<eprevA.length; i++)
-	    				enextA[i] = (Edge)rewrite(mutationList,index+1, eprevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Linked((Linked)target, null,enextA));
+				    oldEdges = ((Linked)target).GetEdges();
+				    newEdges = new Edge[oldEdges.length];
+				    for (int i=0; i<oldEdges.length; i++)
+	    				newEdges[i] = (Edge)rewrite(mutationList,index+1, oldEdges[i],seenPreviouslyArray);
+				    return new Linked((Linked)target, null,newEdges);
 				case 21: // Digraph nodes
-			    	prevA = ((Digraph)target).GetNodes();
-			    	nextA = new Node[prevA.length];
-			    	for (int i=0; i<prevA.length; i++)
-			    		nextA[i] = (Node)rewrite(mutationList,index+1, prevA[i], seenPreviouslyArray);
-			    	return (DorbeVan.CL.Object)(new Digraph((Digraph)target, nextA,null));
+			    	oldNodes = ((Digraph)target).GetNodes();
+			    	newNodes = new Node[oldNodes.length];
+			    	for (int i=0; i<oldNodes.length; i++)
+			    		newNodes[i] = (Node)rewrite(mutationList,index+1, oldNodes[i], seenPreviouslyArray);
+			    	return new Digraph((Digraph)target, newNodes,null);
 				case 22: // Digraph edges
-					eprevA = ((Digraph)target).GetEdges();
-					enextA = new Edge[eprevA.length];
-					for (int i=0; i<eprevA.length; i++)
-						enextA[i] = (Edge)rewrite(mutationList,index+1, eprevA[i],seenPreviouslyArray);
-					return (DorbeVan.CL.Object)(new Digraph((Digraph)target, null,enextA));
+					oldEdges = ((Digraph)target).GetEdges();
+					newEdges = new Edge[oldEdges.length];
+					for (int i=0; i<oldEdges.length; i++)
+						newEdges[i] = (Edge)rewrite(mutationList,index+1, oldEdges[i],seenPreviouslyArray);
+					return new Digraph((Digraph)target, null,newEdges);
 				case 23: // Graph nodes
-					prevA = ((Graph)target).GetNodes();
-					nextA = new Node[prevA.length];
-					for (int i=0; i<prevA.length; i++)
-					  	nextA[i] = (Node)rewrite(mutationList,index+1, prevA[i], seenPreviouslyArray);
-					return (DorbeVan.CL.Object)(new Graph((Graph)target, nextA,null));
+					oldNodes = ((Graph)target).GetNodes();
+					newNodes = new Node[oldNodes.length];
+					for (int i=0; i<oldNodes.length; i++)
+					  	newNodes[i] = (Node)rewrite(mutationList,index+1, oldNodes[i], seenPreviouslyArray);
+					return new Graph((Graph)target, newNodes,null);
 				case 24: // Graph edges
-					eprevA = ((Graph)target).GetEdges();
-					enextA = new Edge[eprevA.length];
-					for (int i=0; i<eprevA.length; i++)
-					   	enextA[i] = (Edge)rewrite(mutationList,index+1, eprevA[i],seenPreviouslyArray);
-					return (DorbeVan.CL.Object)(new Graph((Graph)target, null,enextA));
+					oldEdges = ((Graph)target).GetEdges();
+					newEdges = new Edge[oldEdges.length];
+					for (int i=0; i<oldEdges.length; i++)
+					   	newEdges[i] = (Edge)rewrite(mutationList,index+1, oldEdges[i],seenPreviouslyArray);
+					return new Graph((Graph)target, null,newEdges);
 				case 25: // UEdge data
-				    prev = ((UEdge)target).GetData();
-				    next = rewrite(mutationList,index+1,prev,seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new UEdge((UEdge)target, next));
+				    oldPart = ((UEdge)target).GetData();
+				    newPart = rewrite(mutationList,index+1,oldPart,seenPreviouslyArray);
+				    return new UEdge((UEdge)target, newPart);
 				case 26: // Matrix elements
-				    oprevA = ((Matrix)target).GetElmts();
-				    onextA = new DorbeVan.CL.Object[oprevA.length];
-				    for (int i=0; i<oprevA.length; i++)
-	    				onextA[i] = rewrite(mutationList,index+1, oprevA[i],seenPreviouslyArray);
-				    return (DorbeVan.CL.Object)(new Matrix((Matrix)target, onextA));
+				    oldElmts = ((Matrix)target).GetElmts();
+				    newElmts = new DorbeVan.CL.Object[oldElmts.length];
+				    for (int i=0; i<oldElmts.length; i++)
+	    				newElmts[i] = rewrite(mutationList,index+1, oldElmts[i],seenPreviouslyArray);
+				    return new Matrix((Matrix)target, newElmts);
 				// An unknown path code yields null instead of an exception. The caller then builds
 				// a signature on a null query.
 				default:
