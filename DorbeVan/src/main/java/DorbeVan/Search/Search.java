@@ -107,7 +107,7 @@ getCheckletSet
     HashSet result = new HashSet ();
     Enumeration checklets = db.elements ();
     while (checklets.hasMoreElements())
-      result.add ((Checklet) checklets.nextElement());
+      result.add (checklets.nextElement());
     return result;
   }
   
@@ -119,7 +119,7 @@ getCheckletSet
 private 
 static 
 boolean
-MATCH 
+runCheck 
   (Checklet c,
    DorbeVan.CL.Object a)
   {
@@ -137,7 +137,7 @@ MATCH
   
 
 /**
- * Timing only wraps MATCH and logs the class name and time. The result is the same either way.
+ * Timing only wraps runCheck and logs the class name and time. The result is the same either way.
  */
 private 
 static 
@@ -151,12 +151,12 @@ match
       {
 	Time timer = new Time ();
 	timer.start ();
-	result = MATCH (c,a);
+	result = runCheck (c,a);
 	timer.stop ();
 	log.log ("Search","match",1,c.getClass().getName(),timer.toString());
       }
     else
-      result = MATCH (c,a);
+      result = runCheck (c,a);
     return result;
   }
 
@@ -207,8 +207,8 @@ checkOne
 	yes = match (c, a);
 	if (yes)
 	  {
-	    boolean tmp = result.add (new SearchResult(a,c));
-	    tmp = acceptedChecklets.add (c.getClass());
+	    result.add (new SearchResult(a,c));
+	    acceptedChecklets.add (c.getClass());
 	  }
       }
      return yes;
@@ -317,10 +317,8 @@ next ()
     nextResult = null;
     while (launch.hasMoreElements ())
       {
-	SearchResult s = (SearchResult) launch.nextElement();
-	DorbeVan.CL.Object mutation = s.getObject();
-	boolean notSeen = accepted.add (mutation);
-	if (notSeen)
+	DorbeVan.CL.Object mutation = ((SearchResult) launch.nextElement()).getObject();
+	if (accepted.add (mutation))
 	{
 	    existResult = true;
 	    nextResult = new SearchResult (mutation, null);
@@ -388,8 +386,7 @@ class SearchEnumerator
 		else
 		  if (mutations.hasMoreElements ())
 		    {
-		      SearchResult s = (SearchResult) mutations.nextElement ();
-		      mutation = s.getObject();
+		      mutation = ((SearchResult) mutations.nextElement ()).getObject();
 		      checklets = dalroLor.elements ();
 		      continue;
 		    }
@@ -412,8 +409,7 @@ class SearchEnumerator
      int mutationLevel)
     {
       mutations = comprehensiveMutations (db, as, mutationLevel);
-      SearchResult s = (SearchResult) mutations.nextElement();
-      mutation = s.getObject();
+      mutation = ((SearchResult) mutations.nextElement()).getObject();
       dalroLor = db;
       checklets = dalroLor.elements ();
     }
@@ -443,7 +439,7 @@ static
 class SignatureSearchEnumerator
   extends Iterator
     {
-      java.util.Iterator checklets;
+      java.util.Iterator signatures;
       DorbeVan.CL.Object a;
 	    
       protected
@@ -452,17 +448,17 @@ class SignatureSearchEnumerator
 	{
 	  existResult = false;
 	  nextResult = null;
-	  Signature checklet;
+	  Signature signature;
 	  while (true)
 	    {
-	      if (!checklets.hasNext ())
+	      if (!signatures.hasNext ())
 		return;
-	      checklet = (Signature) checklets.next ();
-	      if (a.compatible (checklet.Sig))
+	      signature = (Signature) signatures.next ();
+	      if (a.compatible (signature.Sig))
 		break;
 	    }
 	  existResult = true;
-	  nextResult = new SearchResult (null, checklet.Checklet);
+	  nextResult = new SearchResult (null, signature.Checklet);
 	}
       
       public
@@ -470,8 +466,7 @@ class SignatureSearchEnumerator
 	(CheckletStore db,
 	 DorbeVan.CL.Object[] as)
 	{
-	  HashSet sigs = db.signatures();
-	  checklets = sigs.iterator();
+	  signatures = db.signatures().iterator();
 	  a = as[0];
 	}
     }
@@ -505,8 +500,7 @@ class KeywordSearchEnumerator
 	existResult = iter.hasNext();
 	if (existResult)
 	  {
-	    Checklet checklet = (Checklet) iter.next ();
-	    nextResult = new SearchResult (null, checklet);
+	    nextResult = new SearchResult (null, (Checklet) iter.next ());
 	  }
       }
     
@@ -571,7 +565,6 @@ class MutationEnumerator
 	  existResult = false;
 	  nextResult = null;
 	  DorbeVan.CL.Object mutation;
-	  boolean notSeen;
 	  while (true)
 	    {
 	      // A candidate with no transforms is passed over for the next one.
@@ -587,8 +580,7 @@ class MutationEnumerator
 		}
 	      mutation =
 		(DorbeVan.CL.Object) candidateTransforms.nextElement ();
-	      notSeen = result.add (mutation);
-	      if (notSeen)
+	      if (result.add (mutation))
 		break;
 	    }
 	  // Putting the new mutation back is what lets the search reach transforms of transforms.
