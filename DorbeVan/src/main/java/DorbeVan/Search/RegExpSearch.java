@@ -200,14 +200,14 @@ save
     open ();
     try
       {
-        String d = "";
-        d = d + escape(entry.patternString) + " ";
-        d = d + escape(entry.description) + " ";
-        d = d + entry.user.getUser() + " ";
+        String line = "";
+        line = line + escape(entry.patternString) + " ";
+        line = line + escape(entry.description) + " ";
+        line = line + entry.user.getUser() + " ";
         for (int i = 0; i < entry.protoExamples.length; i++)
-          d = d + escape(entry.protoExamples[i]) + " ";
-        d = d + "\n";
-        file.write(d, 0, d.length());
+          line = line + escape(entry.protoExamples[i]) + " ";
+        line = line + "\n";
+        file.write(line, 0, line.length());
         file.flush();
       }
     catch (Exception e)
@@ -319,8 +319,7 @@ upload
 	   "does not match example " + 
 	   "'" + protoExamples[i] + "'");
     // Inserting before saving means a duplicate throws before anything is appended to the file.
-    Entry entry = RegExpSearch.insert (compiledPattern, pattern, description, user, protoExamples);
-    RegExpSearch.save (entry);
+    RegExpSearch.save (RegExpSearch.insert (compiledPattern, pattern, description, user, protoExamples));
   }
 
 
@@ -401,8 +400,7 @@ class ResultChecklet
     Reference[]
     References ()
     {
-        Reference[] param = new Reference[0];
-	return param;
+        return new Reference[0];
     }
     
     public
