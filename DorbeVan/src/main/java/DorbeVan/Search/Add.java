@@ -14,8 +14,7 @@ public class Add extends IntInt_Int {
         return "Integer addition";
     }
     public String[] ProtoExamples() {
-        String[] examples = {"(5,6) ==> 11"};
-        return examples;
+        return new String[] {"(5,6) ==> 11"};
     }
     public Reference[] References() {
         return new Reference[0];

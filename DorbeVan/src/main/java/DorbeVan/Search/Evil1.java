@@ -15,8 +15,7 @@ public class Evil1 extends IntInt_Int {
         return "Never returns";
     }
     public String[] ProtoExamples() {
-        String[] examples = {"(5,6) ==> 11"};
-        return examples;
+        return new String[] {"(5,6) ==> 11"};
     }
     public Reference[] References() {
         return new Reference[0];

@@ -24,8 +24,7 @@ class WorkQueue
 			while (queue.isEmpty()) 
 				try { queue.wait(); } catch (InterruptedException e) { }
 			// Taken under the same lock as the check, so another waiter cannot empty the queue first.
-			WorkUnit q = (WorkUnit) queue.remove(0);
-			return q;
+			return (WorkUnit) queue.remove(0);
 			}
 		}
 	
@@ -41,7 +40,7 @@ class WorkQueue
 			java.util.Iterator e = queue.iterator();
 			String S = "WorkQueue(";
 			while (e.hasNext())
-				S += ((WorkUnit)(e.next())).toString() + " ";
+				S += e.next().toString() + " ";
 			return S + ")";
 			}
 		}
