@@ -91,7 +91,7 @@ public class WebEngine extends Engine
     public String deepTransform(String input) throws Exception
     {
         HashSet transforms = super.transforms(input);
-        return displayTransforms1(transforms);
+        return displayTransforms(transforms);
     }
 
     String displayResults(HashSet resultSet)
@@ -119,7 +119,7 @@ public class WebEngine extends Engine
  	return result;
     }
 
-    public String displayTransforms1(HashSet transforms) throws Exception
+    public String displayTransforms(HashSet transforms) throws Exception
     {
     	String result = "<table align=center cellspacing=1 border=0>\n";
         result += "<tr> <td align=center colspan=2><b>Query Mutations</b></td></tr>\n";
@@ -127,16 +127,16 @@ public class WebEngine extends Engine
         Iterator iter = transforms.iterator();
         while(iter.hasNext())
         {
-                DorbeVan.CL.Object obj = (DorbeVan.CL.Object) iter.next();
-        	String str = escapeHtml(obj.toString());
-                result += "<option value=\"" + str + "\">" + str + "\n";
+                DorbeVan.CL.Object transform = (DorbeVan.CL.Object) iter.next();
+        	String text = escapeHtml(transform.toString());
+                result += "<option value=\"" + text + "\">" + text + "\n";
         }
         result += "</select></td></tr>\n";
     	result += "</table>\n";
     	return result;
      }
 
-    public String displayTransforms2(HashSet transforms) throws Exception
+    public String displayElementTransforms(HashSet transforms) throws Exception
     {
     	String result = "<table align=center cellspacing=1 border=0>\n";
         result += "<tr> <td align=center colspan=2><b>Query Mutations</b></td></tr>\n";
@@ -144,11 +144,11 @@ public class WebEngine extends Engine
         Iterator iter = transforms.iterator();
         while(iter.hasNext())
         {
-        	DorbeVan.CL.Object[] obj = (DorbeVan.CL.Object[]) iter.next();
-        	for(int i = 0; i < obj.length; i++)
+        	DorbeVan.CL.Object[] elementTransforms = (DorbeVan.CL.Object[]) iter.next();
+        	for(int i = 0; i < elementTransforms.length; i++)
                     {
-                        String str = escapeHtml(obj[i].toString());
-                        result += "<option value=\"" + str + "\">" + str + "\n";
+                        String text = escapeHtml(elementTransforms[i].toString());
+                        result += "<option value=\"" + text + "\">" + text + "\n";
                     }
 		}
         result += "</select></td></tr>\n";
@@ -232,15 +232,15 @@ public class WebEngine extends Engine
     public String shallowTransform(String input) throws Exception
     {
         HashSet transforms = super.shallowTransforms(input);
-        return displayTransforms2(transforms);
+        return displayElementTransforms(transforms);
     }
 
     void showParse(Hashtable args)
     {
 		String query = (String)args.get("STRING");
-		DorbeVan.CL.Object[] as = super.parse(query);
-		for (int i = 0; i < as.length; i++)
-			System.out.println(as[i]);
+		DorbeVan.CL.Object[] objects = super.parse(query);
+		for (int i = 0; i < objects.length; i++)
+			System.out.println(objects[i]);
     }
 
     void showScan(Hashtable args)
@@ -332,6 +332,6 @@ public class WebEngine extends Engine
             if (r.getChecklet() == null) mutations.add(r.getObject());
             else errors.add(r);
         }
-        return errors.isEmpty() ? displayTransforms1(mutations) : displayResults(errors);
+        return errors.isEmpty() ? displayTransforms(mutations) : displayResults(errors);
     }
  }
