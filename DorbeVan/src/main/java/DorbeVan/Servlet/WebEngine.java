@@ -51,8 +51,7 @@ public class WebEngine extends Engine
 
     public String cannedExamples()
     {
-    	HashSet examples = protoExamples();
-        Iterator iterator = examples.iterator();
+        Iterator iterator = protoExamples().iterator();
         String result = "";
         while (iterator.hasNext())
  	{
@@ -84,14 +83,12 @@ public class WebEngine extends Engine
 
     public String deepSearch(String input) throws Exception
     {
-        HashSet result =  super.search(input);
-        return displayResults(result);
+        return displayResults(super.search(input));
     }
     
     public String deepTransform(String input) throws Exception
     {
-        HashSet transforms = super.transforms(input);
-        return displayTransforms(transforms);
+        return displayTransforms(super.transforms(input));
     }
 
     String displayResults(HashSet resultSet)
@@ -197,8 +194,7 @@ public class WebEngine extends Engine
 		int i = 0;
 		while (E.hasMoreElements())
 			{
-			String  c = ((Checklet)E.nextElement()).Description();
-			System.out.println("(" + i + ")" + " " + c);
+			System.out.println("(" + i + ")" + " " + ((Checklet)E.nextElement()).Description());
 			i++;
 			}
     }
@@ -225,14 +221,12 @@ public class WebEngine extends Engine
      
     public String shallowSearch(String input) throws Exception
     {
-        HashSet result = super.search(input);
-        return displayResults(result);
+        return displayResults(super.search(input));
     }
     
     public String shallowTransform(String input) throws Exception
     {
-        HashSet transforms = super.shallowTransforms(input);
-        return displayElementTransforms(transforms);
+        return displayElementTransforms(super.shallowTransforms(input));
     }
 
     void showParse(Hashtable args)
@@ -254,8 +248,7 @@ public class WebEngine extends Engine
 
     public Properties upload(String user, String password, String file, boolean Public) throws Exception
     {
-        Properties uploadProps = super.upload(file, user, password, Public);
-        return uploadProps;
+        return super.upload(file, user, password, Public);
     }
 
     static final int increment = 10;  // results per page, as the command line's -i
