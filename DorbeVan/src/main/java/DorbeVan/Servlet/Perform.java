@@ -497,7 +497,7 @@ public class Perform {
 	String pattern = "";
 	String description = "";
 	String UserName = "";
-	String [] examples1 = new String[0];
+	String [] nonEmptyExamples = new String[0];
 	try {
 	    UserName = getValue("UserName",data,session);
 	    if (!UserName.equals("")) {
@@ -513,38 +513,38 @@ public class Perform {
 		log.log("Perform","UploadRegExp",2,"examples[1]",examples[1]);
 		log.log("Perform","UploadRegExp",3,"examples[2]",examples[2]);
 
-		int c=0;
-		for (int i=0; i<3; i++) {if (!examples[i].equals("")) c++;}
+		int count=0;
+		for (int i=0; i<3; i++) {if (!examples[i].equals("")) count++;}
 
-		log.log("Perform","UploadRegExp",4,"c",c);
-		examples1 = new String[c];
-		int d=0;
+		log.log("Perform","UploadRegExp",4,"count",count);
+		nonEmptyExamples = new String[count];
+		int j=0;
 
 		for (int i=0; i<3; i++) {
-		    if (!examples[i].equals("")) examples1[d++]=examples[i];}
-		for (int i=0; i<examples1.length; i++)
+		    if (!examples[i].equals("")) nonEmptyExamples[j++]=examples[i];}
+		for (int i=0; i<nonEmptyExamples.length; i++)
 			log.log("Perform","UploadRegExp",4,
-				"examples1["+i+"]",examples1[i]);
+				"nonEmptyExamples["+i+"]",nonEmptyExamples[i]);
 
 		engine.uploadRegExp(pattern,description,UserName,
-						password,examples1);
+						password,nonEmptyExamples);
 		log.log("Perform","UploadRegExp",5);
 
 		result="The new regular expression has successfully "
 		    +"been added to the DorbeVan database.";
 		log.log("Perform","UploadRegExp",6);
 		RegExpPage.generate(out,engine.props,UserName,
-		    result,description,pattern,examples1);
+		    result,description,pattern,nonEmptyExamples);
 		log.log("Perform","UploadRegExp",7);
 		return;
 		}
 	    RegExpPage.generate(out,engine.props,UserName,
-		result,description,pattern,examples1);
+		result,description,pattern,nonEmptyExamples);
 	    }
 	catch (Exception e) {
 	    result = e.getMessage();
 	    RegExpPage.generate(out,engine.props,UserName,result,description,
-		pattern,examples1);
+		pattern,nonEmptyExamples);
 	    }
     }
 }
