@@ -125,18 +125,14 @@ public class Perform {
     a search, into the session data. */
 
     static void putNext(HttpSession session, Iterator e) {
-	SessionData sessionData =
-	    (SessionData) session.getValue("DorbeVan.search");
-	sessionData.putNext(e);
+	((SessionData) session.getValue("DorbeVan.search")).putNext(e);
     }
 
     /* Returns the next Iterator for the searching session, gathered
     from SessionData. */
 
     static Iterator getNext(HttpSession session) {
-	SessionData sessionData =
-	    (SessionData) session.getValue("DorbeVan.search");
-	return sessionData.getNext();
+	return ((SessionData) session.getValue("DorbeVan.search")).getNext();
     }
 
     /* Performs a search and prints the search results in HTML. */
@@ -461,8 +457,7 @@ public class Perform {
 		String password = getValue("UserPassword",data,session);
 		source = checkletSource(data,session,uploadFile);
 
-		String privacy = getValue("Privacy",data,session);
-		boolean publicDomain = privacy.equals("Public");
+		boolean publicDomain = getValue("Privacy",data,session).equals("Public");
 
 		engine.upload(UserName,password,source,publicDomain);
 		result = "The new checklet has successfully been added to the "
