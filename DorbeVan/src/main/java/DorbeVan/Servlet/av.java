@@ -24,7 +24,6 @@ public class av extends HttpServlet
 		     HttpServletResponse response)
     throws ServletException, IOException
     {
-        String result;
     	response.setContentType("text/html");
     	String SubmitOption = request.getParameter("SubmitOption");
     	String data = "";
@@ -36,8 +35,7 @@ public class av extends HttpServlet
     	PrintWriter out = response.getWriter();
     	try
     		{
-            result = engine.shallowSearch(data);
-    	    out.println(SearchPage.construct("", result));
+    	    out.println(SearchPage.construct("", engine.shallowSearch(data)));
     	    }
         catch(Exception e)
             {
@@ -58,10 +56,9 @@ public class av extends HttpServlet
     {
         this.config = config;
         // set up the WebEngine from the properties file
-        String propsFile = config.getInitParameter("PROPS");
         try
         {
-            engine = new WebEngine(propsFile);
+            engine = new WebEngine(config.getInitParameter("PROPS"));
         }
        catch(Exception e)
         {
