@@ -228,10 +228,9 @@ public class SearchResultsPage {
       // NEXT-POINTER comes before IMAGE-URL in pairs so the image path inside NextPointer is
       // filled in as well. A missing servletUrl or imageUrl property reaches the replacement as
       // null.
-      String NewPage = PageAux.replace(Page,pairs);
       // println appends a line separator. The writer is neither flushed nor closed here, so the
       // caller still owns it.
-      out.println(NewPage);
+      out.println(PageAux.replace(Page,pairs));
    }
 
    /**
