@@ -51,8 +51,7 @@ public class WebEngine extends Engine
 
     public String cannedExamples()
     {
-    	HashSet examples = protoExamples();
-        Iterator iterator = examples.iterator();
+        Iterator iterator = protoExamples().iterator();
         String result = "";
         while (iterator.hasNext())
  	{
@@ -84,14 +83,12 @@ public class WebEngine extends Engine
 
     public String deepSearch(String input) throws Exception
     {
-        HashSet result =  super.search(input);
-        return displayResults(result);
+        return displayResults(super.search(input));
     }
     
     public String deepTransform(String input) throws Exception
     {
-        HashSet transforms = super.transforms(input);
-        return displayTransforms1(transforms);
+        return displayTransforms(super.transforms(input));
     }
 
     String displayResults(HashSet resultSet)
@@ -119,7 +116,7 @@ public class WebEngine extends Engine
  	return result;
     }
 
-    public String displayTransforms1(HashSet transforms) throws Exception
+    public String displayTransforms(HashSet transforms) throws Exception
     {
     	String result = "<table align=center cellspacing=1 border=0>\n";
         result += "<tr> <td align=center colspan=2><b>Query Mutations</b></td></tr>\n";
@@ -127,16 +124,16 @@ public class WebEngine extends Engine
         Iterator iter = transforms.iterator();
         while(iter.hasNext())
         {
-                DorbeVan.CL.Object obj = (DorbeVan.CL.Object) iter.next();
-        	String str = escapeHtml(obj.toString());
-                result += "<option value=\"" + str + "\">" + str + "\n";
+                DorbeVan.CL.Object transform = (DorbeVan.CL.Object) iter.next();
+        	String text = escapeHtml(transform.toString());
+                result += "<option value=\"" + text + "\">" + text + "\n";
         }
         result += "</select></td></tr>\n";
     	result += "</table>\n";
     	return result;
      }
 
-    public String displayTransforms2(HashSet transforms) throws Exception
+    public String displayElementTransforms(HashSet transforms) throws Exception
     {
     	String result = "<table align=center cellspacing=1 border=0>\n";
         result += "<tr> <td align=center colspan=2><b>Query Mutations</b></td></tr>\n";
@@ -144,11 +141,11 @@ public class WebEngine extends Engine
         Iterator iter = transforms.iterator();
         while(iter.hasNext())
         {
-        	DorbeVan.CL.Object[] obj = (DorbeVan.CL.Object[]) iter.next();
-        	for(int i = 0; i < obj.length; i++)
+        	DorbeVan.CL.Object[] elementTransforms = (DorbeVan.CL.Object[]) iter.next();
+        	for(int i = 0; i < elementTransforms.length; i++)
                     {
-                        String str = escapeHtml(obj[i].toString());
-                        result += "<option value=\"" + str + "\">" + str + "\n";
+                        String text = escapeHtml(elementTransforms[i].toString());
+                        result += "<option value=\"" + text + "\">" + text + "\n";
                     }
 		}
         result += "</select></td></tr>\n";
@@ -197,8 +194,7 @@ public class WebEngine extends Engine
 		int i = 0;
 		while (E.hasMoreElements())
 			{
-			String  c = ((Checklet)E.nextElement()).Description();
-			System.out.println("(" + i + ")" + " " + c);
+			System.out.println("(" + i + ")" + " " + ((Checklet)E.nextElement()).Description());
 			i++;
 			}
     }
@@ -225,22 +221,20 @@ public class WebEngine extends Engine
      
     public String shallowSearch(String input) throws Exception
     {
-        HashSet result = super.search(input);
-        return displayResults(result);
+        return displayResults(super.search(input));
     }
     
     public String shallowTransform(String input) throws Exception
     {
-        HashSet transforms = super.shallowTransforms(input);
-        return displayTransforms2(transforms);
+        return displayElementTransforms(super.shallowTransforms(input));
     }
 
     void showParse(Hashtable args)
     {
 		String query = (String)args.get("STRING");
-		DorbeVan.CL.Object[] as = super.parse(query);
-		for (int i = 0; i < as.length; i++)
-			System.out.println(as[i]);
+		DorbeVan.CL.Object[] objects = super.parse(query);
+		for (int i = 0; i < objects.length; i++)
+			System.out.println(objects[i]);
     }
 
     void showScan(Hashtable args)
@@ -254,8 +248,7 @@ public class WebEngine extends Engine
 
     public Properties upload(String user, String password, String file, boolean Public) throws Exception
     {
-        Properties uploadProps = super.upload(file, user, password, Public);
-        return uploadProps;
+        return super.upload(file, user, password, Public);
     }
 
     static final int increment = 10;  // results per page, as the command line's -i
@@ -332,6 +325,6 @@ public class WebEngine extends Engine
             if (r.getChecklet() == null) mutations.add(r.getObject());
             else errors.add(r);
         }
-        return errors.isEmpty() ? displayTransforms1(mutations) : displayResults(errors);
+        return errors.isEmpty() ? displayTransforms(mutations) : displayResults(errors);
     }
  }
