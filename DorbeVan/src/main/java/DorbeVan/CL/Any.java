@@ -30,11 +30,11 @@ public class Any extends Object{
   // Comparing on the ids
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       java.lang.String other=((Any)o).GetId();
       // Returns 0 for equal ids, including two null ids, and 2 for anything else.
-      if(id==null ? other==null : id.equals(other)) return 0; else return 2;
+      if(id==null ? other==null : id.equals(other)) return EQUAL; else return DIFF;
     }
   }
 

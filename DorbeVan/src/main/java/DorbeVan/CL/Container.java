@@ -42,11 +42,11 @@ public class Container extends Object{
   
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       Container m=(Container)o;
       // Containers of different lengths cannot be compared.
-      if (m.size()!=Elmts.length) return 2;
+      if (m.size()!=Elmts.length) return DIFF;
       int[] r=new int[Elmts.length];
       for(int i=0; i<Elmts.length; i++)
         r[i]=Elmts[i].compare(m.GetElmt(i));

@@ -42,7 +42,7 @@ public class DEdge extends Edge{
   
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       DEdge m=(DEdge)o;
       // All three parts are compared before combining, in From, To, Data order, which

@@ -33,12 +33,12 @@ public class Ident extends Object{
   // Comparing on the ids
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       java.lang.String other=((Ident)o).GetId();
       // Equality uses only the id; two Idents that differ only in the array flag still compare as
       // 0.
-      if(id==null ? other==null : id.equals(other)) return 0; else return 2;
+      if(id==null ? other==null : id.equals(other)) return EQUAL; else return DIFF;
     }
   }
 

@@ -188,13 +188,13 @@ public class Linked extends Object
 	public int compare(Object obj) 
 	{ 
 		if (this.getClass() != obj.getClass())
-			return 2;
+			return DIFF;
 
 		Linked g = (Linked) obj;
 		Edge[] es = g.GetEdges();
 		Node[] ns = g.GetNodes();
 		if ((es.length != this.Edges.length) || (ns.length != this.Nodes.length))
-			return compareResult(new int[] { 2 });
+			return compareResult(new int[] { DIFF });
 
 		int[] a = new int[this.Edges.length + this.Nodes.length];
 		for (int i=0; i < this.Edges.length; i++)

@@ -29,9 +29,9 @@ public class Many extends Object
 	public int compare(Object obj) 
 	{
 		if (this.getClass() != obj.getClass())
-			return 2;
+			return DIFF;
 
-		return 0; 
+		return EQUAL; 
 	}
 	// instances of Many are given the same hash code
 	public int[] subHashCode()

@@ -50,7 +50,7 @@ public class Map extends Object
 	public int compare(Object obj) 
 	{ 
 		if (this.getClass() != obj.getClass())
-			return 2;
+			return DIFF;
 
 		Map m = (Map) obj;
 		int i = Input.compare(m.GetInput());

@@ -49,7 +49,7 @@ public class Mutate extends Object
 	public int compare(Object obj) 
 	{ 
 		if (this.getClass() != obj.getClass())
-			return 2;
+			return DIFF;
 
 		Mutate m = (Mutate) obj;
 		int i = Input.compare(m.GetInput());

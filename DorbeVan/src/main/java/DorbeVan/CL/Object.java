@@ -67,7 +67,7 @@ public  boolean equals(Object obj)
   // Checking hash codes first avoids a full compare when they differ.
   if (h1 != h2)
     return false;
-  return (compare(obj) == 0);
+  return (compare(obj) == EQUAL);
 }
 
 public  boolean less(Object obj)

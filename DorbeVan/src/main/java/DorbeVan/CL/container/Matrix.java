@@ -158,7 +158,7 @@ public class Matrix extends Container {
 
         // Another class is uncomparable (2), as in Container.
         if (getClass() != obj.getClass())
-            return 2;
+            return DIFF;
         Matrix m = (Matrix) obj;
 
         // Slot 0 holds the element comparison, slots 1 and 2 the row and column checks;
@@ -169,15 +169,15 @@ public class Matrix extends Container {
 
         // numbers of rows==
         if (this.Rows == m.GetRows())
-            a[1] = 0;
+            a[1] = EQUAL;
         else // !=, compatible, but uncomparable
-            a[1] = 2;
+            a[1] = DIFF;
         
         // numbers of columns==
         if (this.Cols == m.GetCols())
-            a[2] = 0;
+            a[2] = EQUAL;
         else // !=, compatible, but uncomparable
-            a[2] = 2;
+            a[2] = DIFF;
 
         return compareResult(a);
     }

@@ -194,11 +194,11 @@ public class Vector extends Container {
                 DorbeVan.CL.Object a1 = (DorbeVan.CL.Object) o1;
                 DorbeVan.CL.Object a2 = (DorbeVan.CL.Object) o2;
                 int res = a1.compare(a2);
-                if (res == -1)
+                if (res == LESS)
                     return -1;
-                if (res == 1)
+                if (res == GREATER)
                     return  1;
-                if (res == 0)
+                if (res == EQUAL)
                     return  0;
                 // Returning -1 for uncomparable pairs makes the ordering asymmetric, so the
                 // TreeSet position of such elements depends on insertion order.

@@ -46,11 +46,11 @@ public class Bool extends Primitive {
   public int compare(DorbeVan.CL.Object obj){
     // Bools have no order. A result of 0 means the same value, and 2 covers both a different value
     // and a different class.
-    if (this.getClass() != obj.getClass()){return 2;}
+    if (this.getClass() != obj.getClass()){return DIFF;}
     Bool m = (Bool)obj;
-    if (this.val == m.GetBool()){return 0;}
+    if (this.val == m.GetBool()){return EQUAL;}
     else{
-      return 2;
+      return DIFF;
     }
   }
   

@@ -38,9 +38,9 @@ public class Null extends Primitive {
   
   public int compare(DorbeVan.CL.Object obj){
     // Every Null equals every other Null, and any other class gives 2.
-    if (this.getClass() == obj.getClass()){return 0;}
+    if (this.getClass() == obj.getClass()){return EQUAL;}
     else{
-      return 2;
+      return DIFF;
     }
   }
   

@@ -41,9 +41,9 @@ public class Number extends Primitive {
   
   public int compare(DorbeVan.CL.Object obj){
     // Any two plain Numbers compare equal. Int and Float are other classes and give 2.
-    if (this.getClass() == obj.getClass()){return 0;}
+    if (this.getClass() == obj.getClass()){return EQUAL;}
     else{
-      return 2;
+      return DIFF;
     }
   }
   

@@ -68,25 +68,25 @@ public class Float extends DorbeVan.CL.primitive.Number {
     log.log("Float","compare",3,"leftT",leftT);
     double rightT = round(right,prec);
     log.log("Float","compare",4,"rightT",rightT);
-    int result=0;
-    if(leftT==rightT){result=0;}
-    else{if(leftT<rightT){result=-1;}else{result=1;}}
+    int result=EQUAL;
+    if(leftT==rightT){result=EQUAL;}
+    else{if(leftT<rightT){result=LESS;}else{result=GREATER;}}
     log.log("Float","compare",5,"result",result);
     return result;
   }
   
-  public static boolean equals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == 0;}
-  public static boolean notEquals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) != 0;}
+  public static boolean equals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == EQUAL;}
+  public static boolean notEquals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) != EQUAL;}
   /**
    * These helpers test for exactly -1, 0 or 1 as returned by compare above.
    */
-  public static boolean less(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == -1;}
-  public static boolean greater(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == 1;}
+  public static boolean less(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == LESS;}
+  public static boolean greater(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == GREATER;}
   public static boolean lessOrEqual(double left, double right, int leftPrecision, int rightPrecision){
-    int r = compare(left,right,leftPrecision,rightPrecision); return r==-1||r==0;
+    int r = compare(left,right,leftPrecision,rightPrecision); return r==LESS||r==EQUAL;
   }
   public static boolean greaterOrEqual(double left, double right, int leftPrecision, int rightPrecision){
-    int r = compare(left,right,leftPrecision,rightPrecision); return r==1||r==0;
+    int r = compare(left,right,leftPrecision,rightPrecision); return r==GREATER||r==EQUAL;
   }
   
   /**
@@ -94,14 +94,14 @@ public class Float extends DorbeVan.CL.primitive.Number {
    * Float.
    */
   public int compare(DorbeVan.CL.Object obj,int precision){
-    if (obj.getClass() != (floatClass != null ? floatClass : (floatClass = classForName("DorbeVan.CL.primitive.number.Float")))){return 2;}
+    if (obj.getClass() != (floatClass != null ? floatClass : (floatClass = classForName("DorbeVan.CL.primitive.number.Float")))){return DIFF;}
     Float m = (Float)obj;
     double left = this.Flt;
     double right = m.GetFloat();
     return compare(left,right,precision,precision);
   }
   public int compare(DorbeVan.CL.Object obj){
-    if (this.getClass() != obj.getClass()){return 2;}
+    if (this.getClass() != obj.getClass()){return DIFF;}
     Float m = (Float)obj;
 
     int leftPrecision = this.precision;

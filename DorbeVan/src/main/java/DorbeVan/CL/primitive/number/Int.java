@@ -44,12 +44,12 @@ public class Int extends DorbeVan.CL.primitive.Number {
   public int compare(DorbeVan.CL.Object obj){
     // Int has a total order on the long value, giving -1, 0 or 1. The result is 2 only for another
     // class.
-    if (this.getClass() != obj.getClass()){return 2;}
+    if (this.getClass() != obj.getClass()){return DIFF;}
     Int m = (Int)obj;
-    if (this.val == m.GetInt()){return 0;}
-    else if(this.val<m.GetInt()){return -1;}
+    if (this.val == m.GetInt()){return EQUAL;}
+    else if(this.val<m.GetInt()){return LESS;}
     else{
-      return 1;
+      return GREATER;
     }
   }
   
