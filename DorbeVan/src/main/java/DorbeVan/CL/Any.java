@@ -41,8 +41,7 @@ public class Any extends Object{
   //!! write an algorithm for each tag that needs a hashcode
   public int[] subHashCode(){
     // A single slot from the id, so a null id throws NullPointerException here.
-    int[] a={id.hashCode()};
-    return a;
+    return new int[]{id.hashCode()};
   }
   
   //!! write an algoritm for each field that requires a mutation

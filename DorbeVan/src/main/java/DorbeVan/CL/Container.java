@@ -118,8 +118,7 @@ public class Container extends Object{
   }
   
   public Container(Object E){
-    Object[] e={E};
-    Elmts=e;
+    Elmts=new Object[]{E};
   }
 
 }

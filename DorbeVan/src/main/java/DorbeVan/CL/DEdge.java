@@ -48,16 +48,14 @@ public class DEdge extends Edge{
       // All three parts are compared before combining, in From, To, Data order, which
       // compareResult receives as given.
       int f = From.compare(m.GetFrom()), t = To.compare(m.GetTo()), d = Data.compare(m.GetData());
-      int[] a= new int[]{f,t,d};
-      return compareResult(a);
+      return compareResult(new int[]{f,t,d});
     }
   }
 
   public int[] subHashCode(){
     // The constant 1237 is a fourth slot added after the three part hashes.
     int f=From.hashCode(), t=To.hashCode(), d=Data.hashCode(), h=1237;
-    int[] a= new int[]{f,t,d,h};
-    return a;
+    return new int[]{f,t,d,h};
   }
   
   //!! write an algoritm for each field that requires mutation

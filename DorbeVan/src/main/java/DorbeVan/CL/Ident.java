@@ -45,8 +45,7 @@ public class Ident extends Object{
   //!! write an algorithm for each tag that needs a hashcode
   public int[] subHashCode(){
     // Only the id is hashed, so a null id throws NullPointerException.
-    int[] a={id.hashCode()};
-    return a;
+    return new int[]{id.hashCode()};
   }
   
   //!! write an algoritm for each field that requires a mutation

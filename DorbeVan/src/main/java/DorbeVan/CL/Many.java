@@ -36,14 +36,12 @@ public class Many extends Object
 	// instances of Many are given the same hash code
 	public int[] subHashCode()
 	{ 
-		int[] a = { 99754 };
-		return a; 
+		return new int[]{ 99754 }; 
 	}
 
 	public Mutator[] transformations()
 	{
-		Mutator[] transforms = { new Id() };
-		return transforms;
+		return new Mutator[]{ new Id() };
 	}	
 	public Enumeration mutations(int mLevel) 
 	{

@@ -55,22 +55,19 @@ public class Map extends Object
 		Map m = (Map) obj;
 		int i = Input.compare(m.GetInput());
 		int o = Output.compare(m.GetOutput());
-		int[] a = { i, o };
-		return compareResult(a);
+		return compareResult(new int[]{ i, o });
 	}
 	// return a list of hashCodes of input and output arguments
 	public int[] subHashCode()
 	{ 
 		int i = Input.hashCode();
 		int o = Output.hashCode();
-		int[] a = { i, o };
-		return a; 
+		return new int[]{ i, o }; 
 	}
 
 	public Mutator[] transformations()
 	{ 
-		Mutator[] transforms = { new Id() };
-		return transforms;
+		return new Mutator[]{ new Id() };
 	}	
 	public Enumeration mutations(int mLevel) 
 	{

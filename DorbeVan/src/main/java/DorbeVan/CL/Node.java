@@ -62,8 +62,7 @@ public int compare(Object obj)
   int de = (node == n.GetNode() ? EQUAL : (node < n.GetNode() ? LESS : GREATER));
 
   int d2 = Data.compare(n.GetData());
-  int[] ints = {de,d2};
-  return compareResult(ints);
+  return compareResult(new int[]{de,d2});
   }
 
 
@@ -72,14 +71,12 @@ public int[] subHashCode()
   int D = Data.hashCode();
   // The char label widens to its code point.
   int V = node;
-  int[] ints = {D,V};
-  return ints;
+  return new int[]{D,V};
   }
 
 public Mutator[] transformations()
   {
-  Mutator[] ms = { new Id() };
-  return ms;
+  return new Mutator[]{ new Id() };
   }
 
 /**

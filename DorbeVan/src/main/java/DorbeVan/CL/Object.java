@@ -37,9 +37,7 @@ public  int compare(Object obj)
  */
 public int compare(java.lang.Object o1, java.lang.Object o2)
 {
-  DorbeVan.CL.Object obj1 = (DorbeVan.CL.Object) o1;
-  DorbeVan.CL.Object obj2 = (DorbeVan.CL.Object) o2;
-  return obj1.compare(obj2);
+  return ((DorbeVan.CL.Object) o1).compare((DorbeVan.CL.Object) o2);
 }
 
 public boolean equals(java.lang.Object o)
@@ -72,14 +70,12 @@ public  boolean equals(Object obj)
 
 public  boolean less(Object obj)
 {
-  int res = compare(obj);
-  return (res == LESS);
+  return (compare(obj) == LESS);
 }
 
 public  boolean greater(Object obj)
 {
-  int res = compare(obj);
-  return (res == GREATER);
+  return (compare(obj) == GREATER);
 }
 
 public  boolean lessOrEqual(Object obj)

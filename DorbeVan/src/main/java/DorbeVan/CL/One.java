@@ -46,14 +46,12 @@ public int[] subHashCode()
   {
   // A fixed part value makes all One instances hash alike, which matches compare treating them as
   // EQUAL.
-  int[] ints = { 997547 };
-  return ints;
+  return new int[]{ 997547 };
   }
 
 public Mutator[] transformations()
   {
-  Mutator[] ms = { new Id() };
-  return ms;
+  return new Mutator[]{ new Id() };
   }
 
 public Enumeration mutations(int mLevel)

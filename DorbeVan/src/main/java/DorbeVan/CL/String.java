@@ -60,8 +60,7 @@ public Enumeration mutations(int mLevel)
 public int[] subHashCode()
   {
   // A null id makes this throw NullPointerException.
-  int[] ints = { id.hashCode() };
-  return ints;
+  return new int[]{ id.hashCode() };
   }
 
 public java.lang.String toSignature()
@@ -78,8 +77,7 @@ public java.lang.String toString()
 
 public Mutator[] transformations()
   {
-  Mutator[] ms = { new Id() };
-  return ms;
+  return new Mutator[]{ new Id() };
   }
 
 private static class Transformer extends DorbeVan.CL.Transformer

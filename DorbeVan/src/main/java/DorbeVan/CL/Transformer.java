@@ -29,8 +29,7 @@ This is the set of mutations used when there is no mutation level
 */
 Mutator[] nullTransforms()
   {
-  Mutator[] ms = { new Id() };
-  return ms;
+  return new Mutator[]{ new Id() };
   }
 
   static void debug(java.lang.String msg)
@@ -99,8 +98,7 @@ Mutator[] nullTransforms()
     {
     if(buffer.isEmpty())
       {
-      Object v = nextMutant();
-      put(v);
+      put(nextMutant());
       }
     }
     catch(Throwable t)
@@ -115,8 +113,7 @@ Mutator[] nullTransforms()
   try
   {
   fill();
-  Object res = (Object) buffer.remove(0);
-  return res;
+  return (Object) buffer.remove(0);
   }
   catch(Throwable t)
     {

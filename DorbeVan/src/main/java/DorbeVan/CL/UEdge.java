@@ -59,8 +59,7 @@ public int compare(Object obj)
   int de1 = From.compare(U.GetFrom());
   int de2 = To.compare(U.GetTo());
   int de3 = Data.compare(U.GetData());
-  int[] ints = {de1,de2,de3};
-  return compareResult(ints);
+  return compareResult(new int[]{de1,de2,de3});
   }
 
 
@@ -71,14 +70,12 @@ public int[] subHashCode()
   int D = Data.hashCode();
   // This constant is mixed into the hash of every UEdge.
   int B = 1237;
-  int[] ints = {F,T,D,B};
-  return ints;
+  return new int[]{F,T,D,B};
   }
 
 public Mutator[] transformations()
   {
-  Mutator[] ms = { new Id() };
-  return ms;
+  return new Mutator[]{ new Id() };
   }
 
 public Enumeration mutations(int mLevel)
