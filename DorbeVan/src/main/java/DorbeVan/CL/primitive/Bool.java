@@ -56,19 +56,16 @@ public class Bool extends Primitive {
   
   public int[] subHashCode(){
     // These are the same constants as Boolean.hashCode, so true and false hash apart.
-    int[] hash = {(val ? 1231 : 1237)};
-    return hash;
+    return new int[]{(val ? 1231 : 1237)};
   }
   
   public Mutator[] transformations(){
-    Mutator[] transforms = {new Id(), new Bool2Int()};
-    return transforms;
+    return new Mutator[]{new Id(), new Bool2Int()};
   }
   
   public Enumeration mutations(int mLevel){
     // A Bool has no sub-objects, so the transformer gets an empty list.
-    Bool[] list = {};
-    return new Transformer(this,this,list,this.transformations(),mLevel);
+    return new Transformer(this,this,new Bool[]{},this.transformations(),mLevel);
   }
   
   public class Bool2Int implements Mutator{

@@ -46,19 +46,16 @@ public class Null extends Primitive {
   
   public int[] subHashCode(){
     // The hash is constant, so all Nulls hash alike, in step with compare treating them as equal.
-    int[] hash = {9973};
-    return hash;
+    return new int[]{9973};
   }
   
   public Mutator[] transformations(){
     // Only the identity mutation is offered, so Null converts to no other type.
-    Mutator[] transforms = {new Id()};
-    return transforms;
+    return new Mutator[]{new Id()};
   }
   
   public Enumeration mutations(int mLevel){
-    Null[] list = {};
-    return new Transformer(this,this,list,this.transformations(),mLevel);
+    return new Transformer(this,this,new Null[]{},this.transformations(),mLevel);
   }
   
   public static class Transformer extends DorbeVan.CL.Transformer{

@@ -49,19 +49,16 @@ public class Number extends Primitive {
   
   public int[] subHashCode(){
     // The hash is constant because a plain Number holds no value.
-    int[] hash = {0};
-    return hash;
+    return new int[]{0};
   }
   
   public Mutator[] transformations(){
-    Mutator[] transforms = {new Id()};
-    return transforms;
+    return new Mutator[]{new Id()};
   }
   
   public Enumeration mutations(int mLevel){
     // There are no sub-objects, so the transformer gets an empty list.
-    Null[] list = {};
-    return new Transformer(this,this,list,this.transformations(),mLevel);
+    return new Transformer(this,this,new Null[]{},this.transformations(),mLevel);
   }
   
   public static class Transformer extends DorbeVan.CL.Transformer{

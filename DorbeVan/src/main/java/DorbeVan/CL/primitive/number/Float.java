@@ -48,8 +48,7 @@ public class Float extends DorbeVan.CL.primitive.Number {
   public static double round(double val,int precision){
     double exp = Math.pow(10,precision);
     // rint rounds ties to even: round(1.25, 1) scales to 12.5, which gives 12.
-    double trunc = ((double)Math.rint(val*exp));
-    return trunc;
+    return Math.rint(val*exp);
   }
   
   /**
@@ -115,8 +114,7 @@ public class Float extends DorbeVan.CL.primitive.Number {
     // Folds the 64-bit pattern to 32 bits as Double.hashCode does; precision takes no part in the
     // hash.
     long v = Double.doubleToLongBits(this.Flt);
-    int[] hash = {((int)(v^(v>>>32)))};
-    return hash;
+    return new int[]{((int)(v^(v>>>32)))};
   }
   
   public Mutator[] transformations(){
@@ -124,19 +122,16 @@ public class Float extends DorbeVan.CL.primitive.Number {
     // When this option is set, only the identity mutation is offered. Otherwise both conversions
     // to Int are added.
     if(Options.castratedMutations){
-      Mutator[] castrated_transforms = {new Id()};
-      transforms = castrated_transforms;
+      transforms = new Mutator[]{new Id()};
     }
     else{
-      Mutator[] full_transforms = {new Id(), new Float2IntCeil(), new Float2IntTrunc()};
-      transforms = full_transforms;
+      transforms = new Mutator[]{new Id(), new Float2IntCeil(), new Float2IntTrunc()};
     }
     return transforms;
   }
   
   public Enumeration mutations(int mLevel){
-    Float[] list = {};
-    return new Float.Transformer(this,this,list,this.transformations(),mLevel);
+    return new Float.Transformer(this,this,new Float[]{},this.transformations(),mLevel);
   }
   
   public class Float2IntCeil implements Mutator{

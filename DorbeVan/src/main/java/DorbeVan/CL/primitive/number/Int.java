@@ -55,8 +55,7 @@ public class Int extends DorbeVan.CL.primitive.Number {
   
   public int[] subHashCode(){
     // Folds the high and low 32 bits together as Long.hashCode does.
-    int[] hash = {((int)(this.val^(this.val>>>32)))};
-    return hash;
+    return new int[]{((int)(this.val^(this.val>>>32)))};
   }
   
   public Mutator[] transformations(){
@@ -64,19 +63,16 @@ public class Int extends DorbeVan.CL.primitive.Number {
     // When this option is set, only the identity mutation is offered. Otherwise Int may also
     // become a Float.
     if(Options.castratedMutations){
-      Mutator[] castrated_transforms = {new Id()};
-      transforms = castrated_transforms;
+      transforms = new Mutator[]{new Id()};
     }
     else{
-      Mutator[] full_transforms = {new Id(), new Int2Float()};
-      transforms = full_transforms;
+      transforms = new Mutator[]{new Id(), new Int2Float()};
     }
     return transforms;
   }
   
   public Enumeration mutations(int mLevel){
-    Int[] list = {};
-    return new Int.Transformer(this,this,list,this.transformations(),mLevel);
+    return new Int.Transformer(this,this,new Int[]{},this.transformations(),mLevel);
   }
   
   public class Int2Float implements Mutator{
