@@ -216,11 +216,9 @@ public class Matrix extends Container {
 
         // The only transformation offered is Id, so a matrix only ever mutates into a copy of
         // itself.
-        Mutator transforms[] = {
+        return new Mutator[] {
             new Id()
         };
-
-        return transforms;
     }
 
     /**

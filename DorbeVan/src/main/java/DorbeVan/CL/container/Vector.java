@@ -191,9 +191,7 @@ public class Vector extends Container {
              * so such elements are kept as distinct.
              */
             public int compare(Object o1, Object o2) {
-                DorbeVan.CL.Object a1 = (DorbeVan.CL.Object) o1;
-                DorbeVan.CL.Object a2 = (DorbeVan.CL.Object) o2;
-                int res = a1.compare(a2);
+                int res = ((DorbeVan.CL.Object) o1).compare((DorbeVan.CL.Object) o2);
                 if (res == LESS)
                     return -1;
                 if (res == GREATER)
@@ -288,8 +286,8 @@ public class Vector extends Container {
                 Node from = (Node)edge.GetFrom();
                 Node to   = (Node)edge.GetTo();
                 // only unique nodes are added
-                boolean tmp = NodeSet.add(from);
-                tmp = NodeSet.add(to);
+                NodeSet.add(from);
+                NodeSet.add(to);
             }
 
             // form array of nodes.
@@ -385,8 +383,8 @@ public class Vector extends Container {
                 Node from = (Node)edge.GetFrom();
                 Node to   = (Node)edge.GetTo();
                 // only unique nodes are added
-                boolean tmp = NodeSet.add(from);
-                tmp = NodeSet.add(to);
+                NodeSet.add(from);
+                NodeSet.add(to);
             }
 
             // form array of nodes.
@@ -482,8 +480,8 @@ public class Vector extends Container {
                 Node from = (Node)edge.GetFrom();
                 Node to   = (Node)edge.GetTo();
                 // only unique nodes are added
-                boolean tmp = NodeSet.add(from);
-                tmp = NodeSet.add(to);
+                NodeSet.add(from);
+                NodeSet.add(to);
             }
 
             // form array of nodes.
@@ -551,23 +549,21 @@ public class Vector extends Container {
 
         // castrated transformations block
         if (Options.castratedMutations) {
-            Mutator castrated_transforms[] = {
+            transforms = new Mutator[] {
                 new Id(), new Vector2Pair(),
                 new Vector2Digraph(),
                 new Vector2Graph()
             };
-            transforms = castrated_transforms;
         } // full transformations block
         else {
             // The order of this array is the order in which the enumerator tries the
             // transformations.
-            Mutator full_transforms[] = {
+            transforms = new Mutator[] {
                 new Id(), new Vector2Pair(),
                 new Vector2Set(),
                 new Vector2Digraph(),
                 new Vector2Graph()
             };
-            transforms = full_transforms;
         }
 
         return transforms;

@@ -78,13 +78,12 @@ public class Pair extends Vector
     {
         // The order here is the order in which mutations are tried; Id comes first so the pair
         // itself is offered unchanged.
-        Mutator [] transforms = {new Id(),
+        return new Mutator [] {new Id(),
                                  new FlipPair(),
                                  new VectorPair2Graph(),
                                  new VectorPair2Digraph(),
                                  new Pair2Vector()
                                 };
-        return transforms;
     }
     public Enumeration mutations(int mLevel)
     {

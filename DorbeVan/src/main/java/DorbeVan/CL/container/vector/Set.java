@@ -60,17 +60,15 @@ public class Set extends Vector
 
     public Mutator [] transformations()
     {
-        Mutator [] transforms = {new Id(),
+        return new Mutator [] {new Id(),
                                  new Set2Vector()
                                 };
-        return transforms;
     }
     public Enumeration mutations(int mLevel)
     {
         // An empty sub-array is used, so the transformer varies no elements and only the whole-set
         // mutations apply.
-        Set[] list = new Set[0];
-        return new Set.Transformer(this, this, list, transformations(), mLevel);
+        return new Set.Transformer(this, this, new Set[0], transformations(), mLevel);
     }
 
     static Class loadClass(String className)
