@@ -46,14 +46,10 @@ public class Linked extends Object
 			// outgoing of "from" and incoming of "to" and not the reverse.
 			Node from = (Node) this.Edges[e].GetFrom();
 			Node to = (Node) this.Edges[e].GetTo();
-			HashSet out = (HashSet) this.outgoing.get(from);
-			out.add(this.Edges[e]);
-			HashSet in = (HashSet) this.incoming.get(to);
-			in.add(this.Edges[e]);
-			HashSet inc_from = (HashSet) this.incident.get(to);
-			inc_from.add(this.Edges[e]);
-			HashSet inc_to = (HashSet) this.incident.get(from);
-			inc_to.add(this.Edges[e]);
+			((HashSet) this.outgoing.get(from)).add(this.Edges[e]);
+			((HashSet) this.incoming.get(to)).add(this.Edges[e]);
+			((HashSet) this.incident.get(to)).add(this.Edges[e]);
+			((HashSet) this.incident.get(from)).add(this.Edges[e]);
 		}
 	}
 	// instances of linked graphs are said to have node/edge data signature, e.g. 
@@ -83,9 +79,7 @@ public class Linked extends Object
 		HashSet out = (HashSet) this.outgoing.get(n);
 		// Typed like the edge array, which holds every edge whatever its kind
 		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
-		java.lang.Object[] objs = out.toArray(prototype);
-	    Edge[] edges = (Edge[]) objs;
-		return edges;
+		return (Edge[]) out.toArray(prototype);
 	}
 	// retrieve edges ending at node n
 	public Edge[] incomingEdges(Node n)
@@ -93,9 +87,7 @@ public class Linked extends Object
 		HashSet out = (HashSet) this.incoming.get(n);
 		// Typed like the edge array, which holds every edge whatever its kind
 		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
-		java.lang.Object[] objs = out.toArray(prototype);
-	    Edge[] edges = (Edge[]) objs;
-		return edges;
+		return (Edge[]) out.toArray(prototype);
 	}
 	// retrieve edges to or from node n
 	public Edge[] incidentEdges(Node n)
@@ -103,27 +95,22 @@ public class Linked extends Object
 		HashSet out = (HashSet) this.incident.get(n);
 		// Typed like the edge array, which holds every edge whatever its kind
 		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
-		java.lang.Object[] objs = out.toArray(prototype);
-	    Edge[] edges = (Edge[]) objs;
-		return edges;
+		return (Edge[]) out.toArray(prototype);
 	}
 	/**
 	 * Counts come from the sets, so a self-loop adds 1 to degree, not 2.
 	 */
 	public int outDegree(Node n)
 	{
-		HashSet out = (HashSet) this.outgoing.get(n);
-		return out.size();
+		return ((HashSet) this.outgoing.get(n)).size();
 	}
 	public int inDegree(Node n)
 	{
-		HashSet in = (HashSet) this.incoming.get(n);
-		return in.size();
+		return ((HashSet) this.incoming.get(n)).size();
 	}
 	public int degree(Node n)
 	{
-		HashSet inc = (HashSet) this.incident.get(n);
-		return inc.size();
+		return ((HashSet) this.incident.get(n)).size();
 	}
 	public int nodeCount()
 	{
@@ -216,8 +203,7 @@ public class Linked extends Object
 	// return a list of transformations that can be applied to instance(s) of this graph
 	public Mutator[] transformations()
 	{
-		Mutator[] transforms = { new Id() };
-		return transforms;
+		return new Mutator[]{ new Id() };
 	}	
 	// Return an enumeration of all mutants upto mLevel of the current linked graph 
 	public Enumeration mutations(int mLevel) 
@@ -241,9 +227,7 @@ public class Linked extends Object
 	{ this.Nodes = N; this.Edges = E; init(); }
 	// construct a linked graph with one node N and one edge E
 	public Linked(Node N, Edge E)
-	{ Node[] N1 = { N };
-	  Edge[] E1 = { E };
-	  this.Nodes = N1; this.Edges = E1; init();
+	{ this.Nodes = new Node[]{ N }; this.Edges = new Edge[]{ E }; init();
 	}
 	// copy out node/edge references of Linked graph g
 	public Linked(Linked g)
@@ -274,11 +258,10 @@ public class Linked extends Object
 		  	if(directedEdges[i].GetDirected())
 		  		throw new Exception();
 		  	else
-		  		edges[i] = (Edge) directedEdges[i];
+		  		edges[i] = directedEdges[i];
 		  for(int i=0; i < directedEdges.length; i++)
 		  	edges[i+directedEdges.length] = new UEdge(directedEdges[i].GetTo(),directedEdges[i].GetFrom(),directedEdges[i].GetData());
-		  Graph g = new Graph(nodes,edges);
-		  return g;
+		  return new Graph(nodes,edges);
 	    }
   	}
 	/**
@@ -295,8 +278,7 @@ public class Linked extends Object
 		  for(int i=0; i < edges.length; i++)
 		  	if(!edges[i].GetDirected())
 		  		throw new Exception();
-		  Digraph d = new Digraph(l);
-		  return d;
+		  return new Digraph(l);
 	    }
   	}
 	/**
@@ -311,8 +293,7 @@ public class Linked extends Object
 			Mutator l2d = l.new Linked2Digraph();
 			Digraph d = (Digraph) l2d.mutate(l);
 			Mutator d2dag = d.new Digraph2DAG();
-			DAG dag = (DAG) d2dag.mutate(d);
-			return dag;
+			return (DAG) d2dag.mutate(d);
 		}
 	}
 	public class Linked2Tree implements Mutator
@@ -324,8 +305,7 @@ public class Linked extends Object
 			Mutator l2dag = l.new Linked2DAG();
 			DAG dag = (DAG) l2dag.mutate(l);
 			Mutator dag2tree = dag.new DAG2Tree();
-			Tree tree = (Tree) dag2tree.mutate(dag);
-			return tree;
+			return (Tree) dag2tree.mutate(dag);
 		}
 	}
 	/**
@@ -341,8 +321,7 @@ public class Linked extends Object
 			Mutator l2tree = l.new Linked2Tree();
 			Tree tree = (Tree) l2tree.mutate(l);				//Only trees are convertible to lists
 			Mutator tree2list = tree.new Tree2List();
-			List list = (List) tree2list.mutate(tree);
-			return list;
+			return (List) tree2list.mutate(tree);
 		}
 	}
 	public class Linked2VectorA implements Mutator
@@ -354,8 +333,7 @@ public class Linked extends Object
 			Mutator l2list = l.new Linked2List();
 			List list = (List) l2list.mutate(l);
 			Mutator list2vector = list.new List2VectorA();
-			Vector vector = (Vector) list2vector.mutate(list);
-			return vector;
+			return (Vector) list2vector.mutate(list);
 		}
 	}
 	public class Linked2VectorB implements Mutator
@@ -367,8 +345,7 @@ public class Linked extends Object
 			Mutator l2list = l.new Linked2List();
 			List list = (List) l2list.mutate(l);
 			Mutator list2vector = list.new List2VectorB();
-			Vector vector = (Vector) list2vector.mutate(list);
-			return vector;
+			return (Vector) list2vector.mutate(list);
 		}
 	}
 	public class Linked2VectorC implements Mutator
@@ -380,8 +357,7 @@ public class Linked extends Object
 			Mutator l2list = l.new Linked2List();
 			List list = (List) l2list.mutate(l);
 			Mutator list2vector = list.new List2VectorC();
-			Vector vector = (Vector) list2vector.mutate(list);
-			return vector;
+			return (Vector) list2vector.mutate(list);
 		}
 	}
 	/**
@@ -422,8 +398,7 @@ public class Linked extends Object
 			}
 			for(int i=0; i < cells.length; i++)
 				if(cells[i] == null) cells[i] = new Int(0L);
-			Matrix matrix = new Matrix(nodes.length,nodes.length,cells);
-			return matrix;
+			return new Matrix(nodes.length,nodes.length,cells);
 		}
 	}
 	/**
@@ -462,8 +437,7 @@ public class Linked extends Object
 			}
 			for(int i=0; i < cells.length; i++)
 				if(cells[i] == null) cells[i] = new Null();
-			Matrix matrix = new Matrix(nodes.length,nodes.length,cells);
-			return matrix;
+			return new Matrix(nodes.length,nodes.length,cells);
 		}
 	}
 	private static class Transformer extends DorbeVan.CL.Transformer

@@ -48,9 +48,7 @@ public class Digraph extends Linked {
 	 */
 	public Node[] rootNodes()
 	{
-		java.lang.Object[] objs = roots.toArray(new Node[0]);
-		Node[] nodes = (Node[]) objs;
-		return nodes;
+		return (Node[]) roots.toArray(new Node[0]);
 	}
 
 	public String graphType() { return "Digraph"; }
@@ -211,9 +209,7 @@ public class Digraph extends Linked {
 
             Mutator dag2tree = dag.new DAG2Tree();
 
-            Tree tree = (Tree) dag2tree.mutate(dag);
-
-            return tree;
+            return (Tree) dag2tree.mutate(dag);
 
         }
 
@@ -236,9 +232,7 @@ public class Digraph extends Linked {
 
             Mutator tree2list = tree.new Tree2List();
 
-            List list = (List) tree2list.mutate(tree);
-
-            return list;
+            return (List) tree2list.mutate(tree);
         }
 
     }
@@ -257,9 +251,7 @@ public class Digraph extends Linked {
 
             Mutator list2vector = list.new List2VectorA();
 
-            Vector vector = (Vector) list2vector.mutate(list);
-
-            return vector;
+            return (Vector) list2vector.mutate(list);
 
         }
 
@@ -280,9 +272,7 @@ public class Digraph extends Linked {
 
             Mutator list2vector = list.new List2VectorB();
 
-            Vector vector = (Vector) list2vector.mutate(list);
-
-            return vector;
+            return (Vector) list2vector.mutate(list);
 
 
         }
@@ -308,9 +298,7 @@ public class Digraph extends Linked {
 
             Mutator list2vector = list.new List2VectorC();
 
-            Vector vector = (Vector) list2vector.mutate(list);
-
-            return vector;
+            return (Vector) list2vector.mutate(list);
 
         }
 

@@ -37,8 +37,7 @@ public class DAG extends DorbeVan.CL.linked.Digraph {
 	// interface Transformer implementation
 
 	public Mutator[] transformations() {
-		Mutator[] result = { new Id() };
-		return result;
+		return new Mutator[]{ new Id() };
 	}
 
 	/**
@@ -68,8 +67,7 @@ public class DAG extends DorbeVan.CL.linked.Digraph {
 	 */
 	public java.util.Enumeration mutations(int maxTransformations) {
 
-		DorbeVan.CL.Object[] v = new DorbeVan.CL.Object[] { };
-		return new Transformer(this, this, v, this.transformations(), maxTransformations);
+		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), maxTransformations);
 	}
 
 	/**

@@ -33,8 +33,7 @@ public class Tree extends DAG {
 	// interface Transformer implementation
 
 	public Mutator[] transformations() {
-		Mutator[] result = { new Id() };
-		return result;
+		return new Mutator[]{ new Id() };
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class Tree extends DAG {
 	 */
 	public java.util.Enumeration mutations(int maxTransformations) {
 
-		DorbeVan.CL.Object[] v = new DorbeVan.CL.Object[] { };
-		return new Transformer(this, this, v, this.transformations(), maxTransformations);
+		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), maxTransformations);
 	}
 
 	static Class loadClass(String s) {

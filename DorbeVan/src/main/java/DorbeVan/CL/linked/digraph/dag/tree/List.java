@@ -34,8 +34,7 @@ public class List extends Tree {
 	// interface Transformer implementation
 
 	public Mutator[] transformations() {
-		Mutator[] result = { new Id() };
-		return result;
+		return new Mutator[]{ new Id() };
 	}
 
 	/**
@@ -60,8 +59,7 @@ public class List extends Tree {
 
 	public java.util.Enumeration mutations(int maxTransformations) {
 
-		DorbeVan.CL.Object[] v = new DorbeVan.CL.Object[] { };
-		return new Transformer(this, this, v, this.transformations(), maxTransformations);
+		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), maxTransformations);
 	}
 
 	static Class loadClass(String s) {
