@@ -24,20 +24,20 @@ public class Mutations
  */
 public static MutatorPair[] Mutators()
   {
-  Null Null = new Null();
-  Node Node = new Node('c',Null);
+  Null nullValue = new Null();
+  Node node = new Node('c',nullValue);
   // One node is shared as both ends of the sample edge and by every linked sample below.
-  Edge Edge = new DEdge(Node,Node,Null);
+  Edge edge = new DEdge(node,node,nullValue);
 
 // Map(Null,Null) appears twice, so it yields two pairs with the same object class.
-Object[] mutators = {
-    new Container(Null),
-    new Vector(Null),
-    new Matrix(0,0,Null),
-    new Pair(Null,Null),
-    new Set(Null),
-    new Mutate(Null,Null),
-    new Map(Null,Null),
+Object[] samples = {
+    new Container(nullValue),
+    new Vector(nullValue),
+    new Matrix(0,0,nullValue),
+    new Pair(nullValue,nullValue),
+    new Set(nullValue),
+    new Mutate(nullValue,nullValue),
+    new Map(nullValue,nullValue),
     new Any(""),
     new Null(),
     new Bool(true),
@@ -45,23 +45,23 @@ Object[] mutators = {
       new Int(0L),
       new DorbeVan.CL.primitive.number.Float(0.0),
 // Generic Graph Components
-    new Node('c',Null),
-    new UEdge(Node,Node,Null),
-    new DEdge(Node,Node,Null),
+    new Node('c',nullValue),
+    new UEdge(node,node,nullValue),
+    new DEdge(node,node,nullValue),
 // Linked
-    new Map(Null,Null),
-    new Linked(Node,Edge),
-    new Digraph(Node,Edge),
-    new Graph(Node,Edge),
-    new DAG(Node,Edge),
-    new Tree(Node,Edge),
-    new List(Node,Edge)
+    new Map(nullValue,nullValue),
+    new Linked(node,edge),
+    new Digraph(node,edge),
+    new Graph(node,edge),
+    new DAG(node,edge),
+    new Tree(node,edge),
+    new List(node,edge)
     };
 // One pair per sample, in the same order as the array above.
-MutatorPair[] pairs = new MutatorPair[mutators.length];
-for(int i = 0; i < mutators.length; i++)
+MutatorPair[] pairs = new MutatorPair[samples.length];
+for(int i = 0; i < samples.length; i++)
   {
-  pairs[i] = new MutatorPair(mutators[i],mutators[i].transformations());
+  pairs[i] = new MutatorPair(samples[i],samples[i].transformations());
   }
 return pairs;
   }
@@ -72,23 +72,22 @@ return pairs;
 public static HashSet MutatorSignatures()
   {
   MutatorPair[] pairs = Mutators();
-  HashSet hsh = new HashSet();
+  HashSet signatures = new HashSet();
   for(int i = 0; i < pairs.length; i++)
     {
-    Object obj = pairs[i].getObject();
-    Class c_class = obj.getClass();
+    Class objectClass = pairs[i].getObject().getClass();
 
     Mutator[] mutators = pairs[i].getMutators();
     for(int j = 0; j < mutators.length; j++)
       {
       Mutator mutator = mutators[j];
-      Class m_class = mutator.getClass();
+      Class mutatorClass = mutator.getClass();
       java.lang.String msig = mutator.toSignature();
       // A signature that fails to parse is reported and skipped, so the returned set can be
       // missing entries without any exception reaching the caller.
       try  {
         Object sig = Parse.parse(msig);
-        hsh.add(new MutatorSignature(c_class,m_class,sig));
+        signatures.add(new MutatorSignature(objectClass,mutatorClass,sig));
        }
       catch(Exception e)
         {
@@ -96,6 +95,6 @@ public static HashSet MutatorSignatures()
         }
       }
     }
-  return hsh;
+  return signatures;
   }
   }

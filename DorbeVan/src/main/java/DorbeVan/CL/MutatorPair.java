@@ -5,10 +5,10 @@ package DorbeVan.CL;
  */
 public class MutatorPair
   {
-private Object o;
-private Mutator[] m;
-public Object getObject()    { return o; }
-public Mutator[] getMutators() { return m; }
-public MutatorPair(Object O,Mutator[] M)
-  { o = O; m = M; }
+private Object object;
+private Mutator[] mutators;
+public Object getObject()    { return object; }
+public Mutator[] getMutators() { return mutators; }
+public MutatorPair(Object object,Mutator[] mutators)
+  { this.object = object; this.mutators = mutators; }
   }

@@ -6,14 +6,14 @@ package DorbeVan.CL;
 public class MutatorSignature
   {
 /**
- * Naming the field Class shadows the type name inside this class.
+ * The class of the sample object that the mutator applies to.
  */
-private Class Class;
+private Class objectClass;
 private Class mutator;
 private Object sig;
-public Class GetClass() { return Class; }
+public Class GetClass() { return objectClass; }
 public Class getMutator(){ return mutator; }
 public Object getSignature() { return sig; }
 public MutatorSignature(Class c,Class m,Object s)
-  { Class = c; mutator = m; sig = s; }
+  { objectClass = c; mutator = m; sig = s; }
   }
