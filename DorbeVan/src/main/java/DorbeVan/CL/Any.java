@@ -4,7 +4,7 @@ import java.util.Enumeration;
 
 public class Any extends Object{
 
-  static private int rnd=0;
+  static private int counter=0;
   
   private java.lang.String id;
   
@@ -105,7 +105,7 @@ public class Any extends Object{
   public Any(){
     // Ids come from a static counter shared by all instances, for example "$0", then "$1"; the
     // counter is not synchronized.
-    id="$"+rnd;rnd++;
+    id="$"+counter;counter++;
   }  
   
   public Any(Any orig, java.lang.String Id){

@@ -9,16 +9,16 @@ import java.util.Enumeration;
  */
 public  class Node extends Object
   {
-private char node;
+private char label;
 private Object Data;
 
-public char GetNode() { return node; }
+public char GetNode() { return label; }
 public Object GetData() { return Data; }
 
 public java.lang.String toString()
   {
   // Null data is left out of the text, so a node with no data prints as just its label.
-  return node + (Data instanceof Null ? "" : "/" + Data.toString());
+  return label + (Data instanceof Null ? "" : "/" + Data.toString());
   }
 
 public java.lang.String toSignature()
@@ -59,19 +59,19 @@ public int compare(Object obj)
 
   // Labels are ordered by char value, and the data comparison is then folded in through
   // compareResult.
-  int de = (node == n.GetNode() ? EQUAL : (node < n.GetNode() ? LESS : GREATER));
+  int labelResult = (label == n.GetNode() ? EQUAL : (label < n.GetNode() ? LESS : GREATER));
 
-  int d2 = Data.compare(n.GetData());
-  return compareResult(new int[]{de,d2});
+  int dataResult = Data.compare(n.GetData());
+  return compareResult(new int[]{labelResult,dataResult});
   }
 
 
 public int[] subHashCode()
   {
-  int D = Data.hashCode();
+  int dataHash = Data.hashCode();
   // The char label widens to its code point.
-  int V = node;
-  return new int[]{D,V};
+  int labelCode = label;
+  return new int[]{dataHash,labelCode};
   }
 
 public Mutator[] transformations()
@@ -101,12 +101,12 @@ static Class loadClass(java.lang.String className)
   }
 
 
-public Node(char n, Object d) { node = n; Data = d; }
+public Node(char n, Object d) { label = n; Data = d; }
 /**
  * A null d keeps the old node's data.
  */
 public Node(Node old,Object d)
-  { node = old.GetNode(); Data = (d == null ? old.GetData() : d);
+  { label = old.GetNode(); Data = (d == null ? old.GetData() : d);
   }
 
   static private class Transformer extends DorbeVan.CL.Transformer
@@ -115,7 +115,7 @@ private final Node owner;
 public Object construct(Object currentObject, Object[] subObjects)
   {
   // Rebuilds the node with the owner's label and the current data mutant.
-  return new Node(owner.node,subObjects[0]);
+  return new Node(owner.label,subObjects[0]);
   }
 public Transformer(Node n,Object current, Object[] subs, Mutator[] trans, int mLevel)
   {

@@ -145,14 +145,14 @@ public  int hashCode()
   {
   if (hashCodeCache == 0)
     {
-    int[] dkeys = subHashCode();
-    int D = getClass().hashCode();
-    int V = 1;
-    for(int i = 0; i < dkeys.length; i++)
-      V = 31 * V + dkeys[i];
-    // XOR with the class hash keeps classes with equal parts apart. With parts {5,7}, V is
+    int[] subHashes = subHashCode();
+    int classHash = getClass().hashCode();
+    int partsHash = 1;
+    for(int i = 0; i < subHashes.length; i++)
+      partsHash = 31 * partsHash + subHashes[i];
+    // XOR with the class hash keeps classes with equal parts apart. With parts {5,7}, partsHash is
     // 31*(31*1+5)+7 = 1123.
-    hashCodeCache = (D ^ V);
+    hashCodeCache = (classHash ^ partsHash);
     }
   return hashCodeCache;
   }
