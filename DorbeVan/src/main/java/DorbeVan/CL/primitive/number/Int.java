@@ -82,10 +82,10 @@ public class Int extends DorbeVan.CL.primitive.Number {
     
     public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c) throws Exception{
       Int n = (Int)c;
-      long f = n.GetInt();
+      long value = n.GetInt();
       // The long widens to double, so magnitudes beyond 2^53 round to the nearest double. The new
       // Float takes the default precision of 10.
-      return new Float(f);
+      return new Float(value);
     }
   }
   
