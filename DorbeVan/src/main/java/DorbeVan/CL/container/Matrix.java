@@ -330,16 +330,16 @@ public class Matrix extends Container {
          * <i>current</i> object.
          * @param owner The matrix used to construct results.
          * @param current The object for which mutations are enumerated.
-         * @param consts The subobjects.
+         * @param subs The subobjects.
          * @param trans The list of transformations to be applied.
          * @param mLevel The default mutation level.
          */
         public Transformer(Matrix owner,
-                DorbeVan.CL.Object current, DorbeVan.CL.Object[] consts, 
+                DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs, 
                 Mutator[] trans, int mLevel) {
             
         // parameters recognized by superclass enumerator
-        super(current, consts, trans, mLevel);
+        super(current, subs, trans, mLevel);
         
         this.owner = owner;
             
@@ -349,10 +349,10 @@ public class Matrix extends Container {
          * Constructs a new matrix with the dimensions and elements of the
          * owner. The arguments are not used.
          * @param current The current object.
-         * @param consts The subobjects.
+         * @param subs The subobjects.
          * @return A matrix with the owner's dimensions and elements
          */
-        public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] consts) {
+        public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs) {
             // The arguments are ignored; the result always has the owner's dimensions and
             // elements, which fits the single Id transformation.
             return new Matrix(owner.Rows, owner.Cols, owner.GetElmts());

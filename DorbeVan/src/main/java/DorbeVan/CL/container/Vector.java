@@ -149,15 +149,15 @@ public class Vector extends Container {
         public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c)
                 throws Exception {
             // any vector containing 2 objects becomes an ordered pair.
-            DorbeVan.CL.Object[] e = ((Vector)c).GetElmts();
+            DorbeVan.CL.Object[] elements = ((Vector)c).GetElmts();
 
             // Only a vector of exactly two elements can become a pair; any other length fails this
             // mutation.
-            if (e.length != 2) {
+            if (elements.length != 2) {
                 throw new Exception();
             }
 
-            return new Pair(e[0], e[1]);            
+            return new Pair(elements[0], elements[1]);            
         }
     }
     
@@ -214,16 +214,16 @@ public class Vector extends Container {
         public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c)
                 throws Exception {
 
-            DorbeVan.CL.Object[] e = ((Vector) c).GetElmts();
+            DorbeVan.CL.Object[] elements = ((Vector) c).GetElmts();
             // The set is ordered by ObjectCompare, so elements that compare as 0 count as
             // duplicates even when they are different objects.
             TreeSet set = new TreeSet(new ObjectCompare());
 
             // add all elements to sorted set
-            for (int i = 0; i < e.length; i++) {
+            for (int i = 0; i < elements.length; i++) {
                 // add returns false for an element equal to one already held; a duplicate makes
                 // the whole conversion fail instead of being dropped.
-                if (!set.add(e[i])) {
+                if (!set.add(elements[i])) {
                     throw new Exception();
                 }
             }
@@ -231,16 +231,16 @@ public class Vector extends Container {
             // form set ordered by size.
             Iterator iter = set.iterator();
             // Sized to the input length; because duplicates throw above, every slot gets filled.
-            DorbeVan.CL.Object[] n = new DorbeVan.CL.Object[e.length];
+            DorbeVan.CL.Object[] sorted = new DorbeVan.CL.Object[elements.length];
             int k = 0;
             while (iter.hasNext()) {
-                n[k] = (DorbeVan.CL.Object) iter.next();
+                sorted[k] = (DorbeVan.CL.Object) iter.next();
                 k++;
             }
 
             // The Set receives the elements in comparator order, not in the vector's original
             // order.
-            return new Set(n);
+            return new Set(sorted);
         }
 
     }
@@ -271,7 +271,7 @@ public class Vector extends Container {
          */
         Node[] Vector2Nodes(Vector c) throws Exception {
             // extract array of elements
-            DorbeVan.CL.Object[] f = c.GetElmts();
+            DorbeVan.CL.Object[] elements = c.GetElmts();
 
             // Nodes are collected in a HashSet, so a node shared by several edges appears once.
             // The order of the resulting array follows the hash set's iteration, not the edge
@@ -279,10 +279,10 @@ public class Vector extends Container {
             HashSet NodeSet = new HashSet();
 
             // add all nodes from edges.
-            for (int i = 0; i < f.length; i++) {
+            for (int i = 0; i < elements.length; i++) {
                 // A non-edge element throws ClassCastException here rather than the declared
                 // Exception.
-                Edge edge = (Edge)f[i];
+                Edge edge = (Edge)elements[i];
                 Node from = (Node)edge.GetFrom();
                 Node to   = (Node)edge.GetTo();
                 // only unique nodes are added
@@ -310,12 +310,12 @@ public class Vector extends Container {
          */
         Edge[] Vector2Edges(Vector c) throws Exception {
             // extract array of elements
-            DorbeVan.CL.Object[] f = c.GetElmts();
+            DorbeVan.CL.Object[] elements = c.GetElmts();
             // The edges keep the vector's order, and duplicate edges are kept.
-            Edge[] edges = new Edge[f.length];
+            Edge[] edges = new Edge[elements.length];
 
-            for (int i = 0; i < f.length; i++) {
-                edges[i] = (Edge)f[i];
+            for (int i = 0; i < elements.length; i++) {
+                edges[i] = (Edge)elements[i];
             }
 
             return edges;
@@ -332,14 +332,14 @@ public class Vector extends Container {
         public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c)
                 throws Exception {
 
-            Vector f = (Vector) c;
+            Vector vector = (Vector) c;
             // Exact class check: a subclass of Vector is rejected here even after the cast
             // succeeds.
-            Vector.assertType(f);
-            Edge[] edges = Vector2Edges(f);
+            Vector.assertType(vector);
+            Edge[] edges = Vector2Edges(vector);
             // The nodes are taken only from the edge endpoints, so a node that no edge touches
             // cannot appear in the result.
-            Node[] nodes = Vector2Nodes(f);
+            Node[] nodes = Vector2Nodes(vector);
 
             return new Linked(nodes, edges);
         }
@@ -372,14 +372,14 @@ public class Vector extends Container {
          */
         Node[] Vector2Nodes(Vector c) throws Exception {
             // extract array of elements
-            DorbeVan.CL.Object[] f = c.GetElmts();
+            DorbeVan.CL.Object[] elements = c.GetElmts();
 
             // Collects each endpoint once; the array order follows HashSet iteration.
             HashSet NodeSet = new HashSet();
 
             // add all nodes from edges.
-            for (int i = 0; i < f.length; i++) {
-                Edge edge = (Edge)f[i];
+            for (int i = 0; i < elements.length; i++) {
+                Edge edge = (Edge)elements[i];
                 Node from = (Node)edge.GetFrom();
                 Node to   = (Node)edge.GetTo();
                 // only unique nodes are added
@@ -407,13 +407,13 @@ public class Vector extends Container {
          */
         Edge[] Vector2Edges(Vector c) throws Exception {
             // extract array of elements
-            DorbeVan.CL.Object[] f = c.GetElmts();
-            DEdge[] edges = new DEdge[f.length];
+            DorbeVan.CL.Object[] elements = c.GetElmts();
+            DEdge[] edges = new DEdge[elements.length];
 
-            for (int i = 0; i < f.length; i++) {
+            for (int i = 0; i < elements.length; i++) {
                 // Every element must be a DEdge; an undirected or non-edge element throws
                 // ClassCastException.
-                edges[i] = (DEdge)f[i];
+                edges[i] = (DEdge)elements[i];
             }
 
             return edges;
@@ -430,13 +430,13 @@ public class Vector extends Container {
         public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c)
                 throws Exception {
 
-            Vector f = (Vector) c;
+            Vector vector = (Vector) c;
             // Exact class check: a subclass of Vector is rejected.
-            Vector.assertType(f);
-            Edge[] edges = Vector2Edges(f);
+            Vector.assertType(vector);
+            Edge[] edges = Vector2Edges(vector);
             // Edges are converted before nodes, so a vector with a non-DEdge element fails before
             // any node is gathered.
-            Node[] nodes = Vector2Nodes(f);
+            Node[] nodes = Vector2Nodes(vector);
 
             return new Digraph(nodes, edges);
         }
@@ -469,14 +469,14 @@ public class Vector extends Container {
          */
         Node[] Vector2Nodes(Vector c) throws Exception {
             // extract array of elements
-            DorbeVan.CL.Object[] f = c.GetElmts();
+            DorbeVan.CL.Object[] elements = c.GetElmts();
 
             // Collects each endpoint once; the array order follows HashSet iteration.
             HashSet NodeSet = new HashSet();
 
             // add all nodes from edges.
-            for (int i = 0; i < f.length; i++) {
-                Edge edge = (Edge)f[i];
+            for (int i = 0; i < elements.length; i++) {
+                Edge edge = (Edge)elements[i];
                 Node from = (Node)edge.GetFrom();
                 Node to   = (Node)edge.GetTo();
                 // only unique nodes are added
@@ -504,13 +504,13 @@ public class Vector extends Container {
          */
         Edge[] Vector2Edges(Vector c) throws Exception {
             // extract array of elements
-            DorbeVan.CL.Object[] f = c.GetElmts();
-            UEdge[] edges = new UEdge[f.length];
+            DorbeVan.CL.Object[] elements = c.GetElmts();
+            UEdge[] edges = new UEdge[elements.length];
 
-            for (int i = 0; i < f.length; i++) {
+            for (int i = 0; i < elements.length; i++) {
                 // Every element must be a UEdge; a directed or non-edge element throws
                 // ClassCastException.
-                edges[i] = (UEdge)f[i];
+                edges[i] = (UEdge)elements[i];
             }
 
             return edges;
@@ -527,11 +527,11 @@ public class Vector extends Container {
         public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c)
                 throws Exception {
 
-            Vector f = (Vector) c;
+            Vector vector = (Vector) c;
             // Exact class check: a subclass of Vector is rejected.
-            Vector.assertType(f);
-            Edge[] edges = Vector2Edges(f);
-            Node[]   nodes = Vector2Nodes(f);
+            Vector.assertType(vector);
+            Edge[] edges = Vector2Edges(vector);
+            Node[]   nodes = Vector2Nodes(vector);
 
             return new Graph(nodes, edges);
         }
@@ -656,11 +656,11 @@ public class Vector extends Container {
         private final Vector owner; // the vector whose mutations are enumerated
 
         public Transformer(Vector owner,
-                DorbeVan.CL.Object current, DorbeVan.CL.Object[] consts,
+                DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs,
                 Mutator[] trans, int mLevel) {
 
             // parameters recognized by superclass enumerator
-            super(current, consts, trans, mLevel);
+            super(current, subs, trans, mLevel);
 
             this.owner = owner;
 
@@ -671,10 +671,10 @@ public class Vector extends Container {
          * The arguments are not used.
          *
          * @param current The current object.
-         * @param consts The subobjects.
+         * @param subs The subobjects.
          * @return A vector with the owner's elements
          */
-        public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] consts) {
+        public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs) {
             // The arguments are ignored; the result is always a new vector over the owner's
             // elements.
             return new Vector(owner.GetElmts());

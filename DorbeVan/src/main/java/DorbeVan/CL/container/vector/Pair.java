@@ -140,9 +140,9 @@ public class Pair extends Vector
         }
         private final Pair owner;
 
-        public Transformer (Pair pair, Object current, Object [] Elmts, Mutator [] transforms, int mLevel)
+        public Transformer (Pair pair, Object current, Object [] subs, Mutator [] transforms, int mLevel)
         {
-            super(current, Elmts, transforms, mLevel);
+            super(current, subs, transforms, mLevel);
             owner = pair;
         }
     }
@@ -185,35 +185,35 @@ public class Pair extends Vector
 
         Node[] Vector2Nodes(Vector vector) throws Exception
         {
-            Object[] f = vector.GetElmts();
-            Node[] nodes = new Node[f.length];
-            for (int i = 0; i < f.length; i++)
-                nodes[i] = (Node)f[i];
+            Object[] elements = vector.GetElmts();
+            Node[] nodes = new Node[elements.length];
+            for (int i = 0; i < elements.length; i++)
+                nodes[i] = (Node)elements[i];
             return nodes;
         }
         Edge[] Vector2Edges(Vector vector) throws Exception
         {
-            Object[] directedEdges = vector.GetElmts();
+            Object[] givenEdges = vector.GetElmts();
             // The array is twice the input length: the first half holds the given edges and the
             // second half holds each one reversed.
-            UEdge[] edges = new UEdge[directedEdges.length*2];
-            for (int i = 0; i < directedEdges.length; i++)
-                edges[i] = (UEdge)directedEdges[i];
-            for (int i = 0; i < directedEdges.length; i++)
-                edges[i+directedEdges.length] = new UEdge(edges[i].GetTo(), edges[i].GetFrom(), edges[i].GetData());
+            UEdge[] edges = new UEdge[givenEdges.length*2];
+            for (int i = 0; i < givenEdges.length; i++)
+                edges[i] = (UEdge)givenEdges[i];
+            for (int i = 0; i < givenEdges.length; i++)
+                edges[i+givenEdges.length] = new UEdge(edges[i].GetTo(), edges[i].GetFrom(), edges[i].GetData());
             return edges;
         }
         public Object mutate(Object input) throws Exception 
         {
             Pair p = (Pair)input;
-            Vector f = (Vector)p.GetFirst();
+            Vector nodeVector = (Vector)p.GetFirst();
             // The cast accepts subclasses such as Set or Pair, but assertType rejects anything
             // that is not a plain Vector.
-            Vector.assertType(f);
-            Vector s = (Vector)p.GetSecond();
-            Vector.assertType(s);
-            Node[] nodes = Vector2Nodes(f);
-            Edge[] edges = Vector2Edges(s);
+            Vector.assertType(nodeVector);
+            Vector edgeVector = (Vector)p.GetSecond();
+            Vector.assertType(edgeVector);
+            Node[] nodes = Vector2Nodes(nodeVector);
+            Edge[] edges = Vector2Edges(edgeVector);
             return new Graph(nodes, edges);
         }
     }
@@ -226,31 +226,31 @@ public class Pair extends Vector
 
         Node[] Vector2Nodes(Vector vector) throws Exception
         {
-            Object[] f = vector.GetElmts();
-            Node[] nodes = new Node[f.length];
-            for (int i = 0; i < f.length; i++)
-                nodes[i] = (Node)f[i];
+            Object[] elements = vector.GetElmts();
+            Node[] nodes = new Node[elements.length];
+            for (int i = 0; i < elements.length; i++)
+                nodes[i] = (Node)elements[i];
             return nodes;
         }
         Edge[] Vector2Edges(Vector vector) throws Exception
         {
-            Object[] f = vector.GetElmts();
-            DEdge[] edges = new DEdge[f.length];
+            Object[] elements = vector.GetElmts();
+            DEdge[] edges = new DEdge[elements.length];
             // Edges are kept one-way here, unlike the undirected case, so no reversed copies are
             // added.
-            for (int i = 0; i < f.length; i++)
-                edges[i] = (DEdge)f[i];
+            for (int i = 0; i < elements.length; i++)
+                edges[i] = (DEdge)elements[i];
             return edges;
         }
         public Object mutate(Object input) throws Exception 
         {
             Pair p = (Pair)input;
-            Vector f = (Vector)p.GetFirst();
-            Vector.assertType(f);
-            Vector s = (Vector)p.GetSecond();
-            Vector.assertType(s);
-            Node[] nodes = Vector2Nodes(f);
-            Edge[] edges = Vector2Edges(s);
+            Vector nodeVector = (Vector)p.GetFirst();
+            Vector.assertType(nodeVector);
+            Vector edgeVector = (Vector)p.GetSecond();
+            Vector.assertType(edgeVector);
+            Node[] nodes = Vector2Nodes(nodeVector);
+            Edge[] edges = Vector2Edges(edgeVector);
             return new Digraph(nodes, edges);
         }
     }
@@ -263,19 +263,19 @@ public class Pair extends Vector
 
         Node[] Vector2Nodes(Vector vector) throws Exception
         {
-            Object[] f = vector.GetElmts();
-            Node[] nodes = new Node[f.length];
-            for (int i = 0; i < f.length; i++)
-                nodes[i] = (Node)f[i];
+            Object[] elements = vector.GetElmts();
+            Node[] nodes = new Node[elements.length];
+            for (int i = 0; i < elements.length; i++)
+                nodes[i] = (Node)elements[i];
             return nodes;
         }
         Edge[] Vector2Edges(Vector vector) throws Exception
         {
-            Object[] f = vector.GetElmts();
-            Edge[] edges = new Edge[f.length];
-            for (int i = 0; i < f.length; i++)
+            Object[] elements = vector.GetElmts();
+            Edge[] edges = new Edge[elements.length];
+            for (int i = 0; i < elements.length; i++)
             {
-                edges[i] = (Edge)f[i];
+                edges[i] = (Edge)elements[i];
                 // Every edge must share the first edge's directedness; a mix throws, and an empty
                 // vector passes.
                 if (edges[i].GetDirected() != edges[0].GetDirected())
@@ -286,12 +286,12 @@ public class Pair extends Vector
         public Object mutate(Object input) throws Exception 
         {
             Pair p = (Pair)input;
-            Vector f = (Vector)p.GetFirst();
-            Vector.assertType(f);
-            Vector s = (Vector)p.GetSecond();
-            Vector.assertType(s);
-            Node[] nodes = Vector2Nodes(f);
-            Edge[] edges = Vector2Edges(s);
+            Vector nodeVector = (Vector)p.GetFirst();
+            Vector.assertType(nodeVector);
+            Vector edgeVector = (Vector)p.GetSecond();
+            Vector.assertType(edgeVector);
+            Node[] nodes = Vector2Nodes(nodeVector);
+            Edge[] edges = Vector2Edges(edgeVector);
             return new Linked(nodes, edges);
         }
     }
