@@ -48,26 +48,26 @@ public class DAG extends DorbeVan.CL.linked.Digraph {
 
 		private final DAG dag;
 
-		public DorbeVan.CL.Object construct(DorbeVan.CL.Object x,DorbeVan.CL.Object[] v) {
-			DorbeVan.CL.Linked target = (DorbeVan.CL.Linked)x;
+		public DorbeVan.CL.Object construct(DorbeVan.CL.Object current,DorbeVan.CL.Object[] subs) {
+			DorbeVan.CL.Linked target = (DorbeVan.CL.Linked)current;
 			return new DAG(
 				target.GetNodes(),
 				target.GetEdges());
 		}
 
-		public Transformer(DAG x,DorbeVan.CL.Object o,DorbeVan.CL.Object[] v,Mutator[] m,int f) {
-			super(o,v,m,f);
-			dag = x;
+		public Transformer(DAG graph,DorbeVan.CL.Object current,DorbeVan.CL.Object[] subs,Mutator[] trans,int mLevel) {
+			super(current,subs,trans,mLevel);
+			dag = graph;
 		}
 	}
 
 	/**
 	 * No extra values are passed; only the Id mutator from transformations() is offered, up to
-	 * maxTransformations.
+	 * mutation level mLevel.
 	 */
-	public java.util.Enumeration mutations(int maxTransformations) {
+	public java.util.Enumeration mutations(int mLevel) {
 
-		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), maxTransformations);
+		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), mLevel);
 	}
 
 	/**
@@ -110,17 +110,17 @@ public class DAG extends DorbeVan.CL.linked.Digraph {
 		 * A DAG is a tree here only when no node has more than one incoming edge and there is at
 		 * most one root; otherwise it throws.
 		 */
-		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object x)
+		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object target)
 		throws Exception {
-			DAG from = (DAG)x;
-			Node[] n = from.GetNodes();
-			Edge[] e = from.GetEdges();
-			for(int i = 0; i < n.length; i++) {
-				if(from.inDegree(n[i]) > 1) throw new Exception();
+			DAG from = (DAG)target;
+			Node[] nodes = from.GetNodes();
+			Edge[] edges = from.GetEdges();
+			for(int i = 0; i < nodes.length; i++) {
+				if(from.inDegree(nodes[i]) > 1) throw new Exception();
 			}
 			Node[] root = from.rootNodes();
 			if(root.length > 1) throw new Exception();
-			return new Tree(n, e);
+			return new Tree(nodes, edges);
 		}
 	}
 }

@@ -43,25 +43,25 @@ public class Tree extends DAG {
 
 		private final Tree tree;
 
-		public DorbeVan.CL.Object construct(DorbeVan.CL.Object x,DorbeVan.CL.Object[] v) {
-			DorbeVan.CL.Linked target = (DorbeVan.CL.Linked)x;
+		public DorbeVan.CL.Object construct(DorbeVan.CL.Object current,DorbeVan.CL.Object[] subs) {
+			DorbeVan.CL.Linked target = (DorbeVan.CL.Linked)current;
 			return new Tree(
 				target.GetNodes(),
 				target.GetEdges());
 		}
 
-		public Transformer(Tree x,DorbeVan.CL.Object o,DorbeVan.CL.Object[] v,Mutator[] m,int f) {
-			super(o,v,m,f);
-			tree = x;
+		public Transformer(Tree graph,DorbeVan.CL.Object current,DorbeVan.CL.Object[] subs,Mutator[] trans,int mLevel) {
+			super(current,subs,trans,mLevel);
+			tree = graph;
 		}
 	}
 
 	/**
-	 * Only the Id mutator is offered, with no extra values, up to maxTransformations.
+	 * Only the Id mutator is offered, with no extra values, up to mutation level mLevel.
 	 */
-	public java.util.Enumeration mutations(int maxTransformations) {
+	public java.util.Enumeration mutations(int mLevel) {
 
-		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), maxTransformations);
+		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), mLevel);
 	}
 
 	static Class loadClass(String s) {
@@ -99,15 +99,15 @@ public class Tree extends DAG {
 		/**
 		 * A tree is a list when every node has at most one outgoing edge; a branching node throws.
 		 */
-		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object x)
+		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object target)
 		throws Exception {
-			Tree from = (Tree)x;
-			Node[] n = from.GetNodes();
-			Edge[] e = from.GetEdges();
-			for(int i = 0; i < n.length; i++) {
-				if(from.outDegree(n[i]) > 1) throw new Exception();
+			Tree from = (Tree)target;
+			Node[] nodes = from.GetNodes();
+			Edge[] edges = from.GetEdges();
+			for(int i = 0; i < nodes.length; i++) {
+				if(from.outDegree(nodes[i]) > 1) throw new Exception();
 			}
-			return new List(n, e);
+			return new List(nodes, edges);
 		}
 	}
 }

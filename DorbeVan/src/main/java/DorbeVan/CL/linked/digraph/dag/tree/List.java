@@ -44,22 +44,22 @@ public class List extends Tree {
 
 		private final List list;
 
-		public DorbeVan.CL.Object construct(DorbeVan.CL.Object x,DorbeVan.CL.Object[] v) {
-			DorbeVan.CL.Linked target = (DorbeVan.CL.Linked)x;
+		public DorbeVan.CL.Object construct(DorbeVan.CL.Object current,DorbeVan.CL.Object[] subs) {
+			DorbeVan.CL.Linked target = (DorbeVan.CL.Linked)current;
 			return new List(
 				target.GetNodes(),
 				target.GetEdges());
 		}
 
-		public Transformer(List x,DorbeVan.CL.Object o,DorbeVan.CL.Object[] v,Mutator[] m,int f) {
-			super(o,v,m,f);
-			list = x;
+		public Transformer(List graph,DorbeVan.CL.Object current,DorbeVan.CL.Object[] subs,Mutator[] trans,int mLevel) {
+			super(current,subs,trans,mLevel);
+			list = graph;
 		}
 	}
 
-	public java.util.Enumeration mutations(int maxTransformations) {
+	public java.util.Enumeration mutations(int mLevel) {
 
-		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), maxTransformations);
+		return new Transformer(this, this, new DorbeVan.CL.Object[] { }, this.transformations(), mLevel);
 	}
 
 	static Class loadClass(String s) {
@@ -98,28 +98,28 @@ public class List extends Tree {
 		 * Walks from the first root along the single outgoing edge of each node, collecting nodes
 		 * in order; every edge label must be Null.
 		 */
-		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object x)
+		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object target)
 		throws Exception {
-			List from = (List)x;
-			Node[] n = from.GetNodes();
-			Edge[] e = from.GetEdges();
-			Node[] r = from.rootNodes();
-			DorbeVan.CL.Object[] v = new DorbeVan.CL.Object[n.length];
-			Node u = r[0];
-			// One step per edge: a chain of 3 nodes has 2 edges, filling v[0] and v[1], and the
-			// last node goes to v[2] after the loop.
-			for(int i = 0; i < e.length; i++) {
-				v[i] = u;
-				Edge[] out = from.outgoingEdges(u);
+			List from = (List)target;
+			Node[] nodes = from.GetNodes();
+			Edge[] edges = from.GetEdges();
+			Node[] roots = from.rootNodes();
+			DorbeVan.CL.Object[] elements = new DorbeVan.CL.Object[nodes.length];
+			Node node = roots[0];
+			// One step per edge: a chain of 3 nodes has 2 edges, filling elements[0] and elements[1],
+			// and the last node goes to elements[2] after the loop.
+			for(int i = 0; i < edges.length; i++) {
+				elements[i] = node;
+				Edge[] out = from.outgoingEdges(node);
 				Edge next = out[0];
-				DorbeVan.CL.Object l = next.GetData();
-				if(!(l instanceof Null)) throw new Exception();
-				u = (Node)(next.GetTo());
+				DorbeVan.CL.Object label = next.GetData();
+				if(!(label instanceof Null)) throw new Exception();
+				node = (Node)(next.GetTo());
 			}
 			// The node reached after the last edge has no outgoing edge to follow, so it is stored
 			// outside the loop.
-			v[n.length - 1] = u;
-			return new Vector(v);
+			elements[nodes.length - 1] = node;
+			return new Vector(elements);
 		}
 	}
 
@@ -133,24 +133,24 @@ public class List extends Tree {
 		 * Collects edge labels in walk order, so the result has one slot per edge; a Null label
 		 * throws.
 		 */
-		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object x)
+		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object target)
 		throws Exception {
-			List from = (List)x;
+			List from = (List)target;
 			// The returned nodes are not used; only the edges drive this walk.
 			from.GetNodes();
-			Edge[] e = from.GetEdges();
-			Node[] r = from.rootNodes();
-			DorbeVan.CL.Object[] v = new DorbeVan.CL.Object[e.length];
-			Node u = r[0];
-			for(int i = 0; i < e.length; i++) {
-				Edge[] out = from.outgoingEdges(u);
+			Edge[] edges = from.GetEdges();
+			Node[] roots = from.rootNodes();
+			DorbeVan.CL.Object[] elements = new DorbeVan.CL.Object[edges.length];
+			Node node = roots[0];
+			for(int i = 0; i < edges.length; i++) {
+				Edge[] out = from.outgoingEdges(node);
 				Edge next = out[0];
-				DorbeVan.CL.Object l = next.GetData();
-				if(l instanceof Null) throw new Exception();
-				v[i] = l;
-				u = (Node)(next.GetTo());
+				DorbeVan.CL.Object label = next.GetData();
+				if(label instanceof Null) throw new Exception();
+				elements[i] = label;
+				node = (Node)(next.GetTo());
 			}
-			return new Vector(v);
+			return new Vector(elements);
 		}
 	}
 
@@ -164,30 +164,30 @@ public class List extends Tree {
 		 * Collects node data rather than nodes; node data must not be Null and edge labels must be
 		 * Null, or it throws.
 		 */
-		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object x)
+		public DorbeVan.CL.Object mutate(DorbeVan.CL.Object target)
 		throws Exception {
-			List from = (List)x;
-			Node[] n = from.GetNodes();
-			Edge[] e = from.GetEdges();
-			Node[] r = from.rootNodes();
-			DorbeVan.CL.Object[] v = new DorbeVan.CL.Object[n.length];
-			Node u = r[0];
-			for(int i = 0; i < e.length; i++) {
-				DorbeVan.CL.Object l = u.GetData();
-				if(l instanceof Null) throw new Exception();
-				v[i] = l;
-				Edge[] out = from.outgoingEdges(u);
+			List from = (List)target;
+			Node[] nodes = from.GetNodes();
+			Edge[] edges = from.GetEdges();
+			Node[] roots = from.rootNodes();
+			DorbeVan.CL.Object[] elements = new DorbeVan.CL.Object[nodes.length];
+			Node node = roots[0];
+			for(int i = 0; i < edges.length; i++) {
+				DorbeVan.CL.Object data = node.GetData();
+				if(data instanceof Null) throw new Exception();
+				elements[i] = data;
+				Edge[] out = from.outgoingEdges(node);
 				Edge next = out[0];
-				l = next.GetData();
-				if(!(l instanceof Null)) throw new Exception();
-				u = (Node)(next.GetTo());
+				data = next.GetData();
+				if(!(data instanceof Null)) throw new Exception();
+				node = (Node)(next.GetTo());
 			}
 			// The last node's data is checked and stored after the walk, because the loop only
 			// visits nodes that have an outgoing edge.
-			DorbeVan.CL.Object l = u.GetData();
-			if(l instanceof Null) throw new Exception();
-			v[n.length - 1] = l;
-			return new Vector(v);
+			DorbeVan.CL.Object data = node.GetData();
+			if(data instanceof Null) throw new Exception();
+			elements[nodes.length - 1] = data;
+			return new Vector(elements);
 		}
 	}
 }
