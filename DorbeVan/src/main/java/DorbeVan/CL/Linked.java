@@ -84,18 +84,18 @@ public class Linked extends Object
 	// retrieve edges ending at node n
 	public Edge[] incomingEdges(Node n)
 	{
-		HashSet out = (HashSet) this.incoming.get(n);
+		HashSet in = (HashSet) this.incoming.get(n);
 		// Typed like the edge array, which holds every edge whatever its kind
 		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
-		return (Edge[]) out.toArray(prototype);
+		return (Edge[]) in.toArray(prototype);
 	}
 	// retrieve edges to or from node n
 	public Edge[] incidentEdges(Node n)
 	{
-		HashSet out = (HashSet) this.incident.get(n);
+		HashSet inc = (HashSet) this.incident.get(n);
 		// Typed like the edge array, which holds every edge whatever its kind
 		Edge[] prototype = java.util.Arrays.copyOf(this.Edges, 0);
-		return (Edge[]) out.toArray(prototype);
+		return (Edge[]) inc.toArray(prototype);
 	}
 	/**
 	 * Counts come from the sets, so a self-loop adds 1 to degree, not 2.
@@ -252,15 +252,15 @@ public class Linked extends Object
 	    {
 	      Linked l = (Linked) c;
 	      Node[] nodes = l.GetNodes();
-	      Edge[] directedEdges = l.GetEdges();
-		  Edge[] edges = new Edge[2 * directedEdges.length];
-		  for(int i=0; i < directedEdges.length; i++)
-		  	if(directedEdges[i].GetDirected())
+	      Edge[] givenEdges = l.GetEdges();
+		  Edge[] edges = new Edge[2 * givenEdges.length];
+		  for(int i=0; i < givenEdges.length; i++)
+		  	if(givenEdges[i].GetDirected())
 		  		throw new Exception();
 		  	else
-		  		edges[i] = directedEdges[i];
-		  for(int i=0; i < directedEdges.length; i++)
-		  	edges[i+directedEdges.length] = new UEdge(directedEdges[i].GetTo(),directedEdges[i].GetFrom(),directedEdges[i].GetData());
+		  		edges[i] = givenEdges[i];
+		  for(int i=0; i < givenEdges.length; i++)
+		  	edges[i+givenEdges.length] = new UEdge(givenEdges[i].GetTo(),givenEdges[i].GetFrom(),givenEdges[i].GetData());
 		  return new Graph(nodes,edges);
 	    }
   	}

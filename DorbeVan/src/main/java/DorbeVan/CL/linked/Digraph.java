@@ -201,11 +201,11 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2dag = l.new Digraph2DAG();
+            Mutator digraph2dag = digraph.new Digraph2DAG();
 
-            DAG dag = (DAG) l2dag.mutate(l);
+            DAG dag = (DAG) digraph2dag.mutate(digraph);
 
             Mutator dag2tree = dag.new DAG2Tree();
 
@@ -224,11 +224,11 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2tree = l.new Digraph2Tree();
+            Mutator digraph2tree = digraph.new Digraph2Tree();
 
-            Tree tree = (Tree) l2tree.mutate(l);
+            Tree tree = (Tree) digraph2tree.mutate(digraph);
 
             Mutator tree2list = tree.new Tree2List();
 
@@ -243,11 +243,11 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception 
         { 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2list = l.new Digraph2List();
+            Mutator digraph2list = digraph.new Digraph2List();
 
-            List list = (List) l2list.mutate(l);
+            List list = (List) digraph2list.mutate(digraph);
 
             Mutator list2vector = list.new List2VectorA();
 
@@ -264,11 +264,11 @@ public class Digraph extends Linked {
         public Object mutate(Object c) throws Exception 
         { 
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2list = l.new Digraph2List();
+            Mutator digraph2list = digraph.new Digraph2List();
 
-            List list = (List) l2list.mutate(l);
+            List list = (List) digraph2list.mutate(digraph);
 
             Mutator list2vector = list.new List2VectorB();
 
@@ -290,11 +290,11 @@ public class Digraph extends Linked {
         public Object mutate(Object c) throws Exception 
         { 
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2list = l.new Digraph2List();
+            Mutator digraph2list = digraph.new Digraph2List();
 
-            List list = (List) l2list.mutate(l);
+            List list = (List) digraph2list.mutate(digraph);
 
             Mutator list2vector = list.new List2VectorC();
 
@@ -314,10 +314,10 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {  
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Node[] nodes = l.GetNodes();
-            Edge[] edges = l.GetEdges();
+            Node[] nodes = digraph.GetNodes();
+            Edge[] edges = digraph.GetEdges();
 
             Hashtable nodeIdx = new Hashtable();
 
@@ -378,10 +378,10 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {  
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Node[] nodes = l.GetNodes();
-            Edge[] edges = l.GetEdges();
+            Node[] nodes = digraph.GetNodes();
+            Edge[] edges = digraph.GetEdges();
 
             Hashtable nodeIdx = new Hashtable();
 

@@ -89,10 +89,10 @@ public class Graph extends Linked {
 
         public Object mutate(Object c) throws Exception {  
 
-            Graph l =  (Graph) c;
+            Graph graph =  (Graph) c;
 
-            Node[] nodes = l.GetNodes();
-            Edge[] edges = l.GetEdges();
+            Node[] nodes = graph.GetNodes();
+            Edge[] edges = graph.GetEdges();
 
             Hashtable nodeIdx = new Hashtable();
 
@@ -154,10 +154,10 @@ public class Graph extends Linked {
 
         public Object mutate(Object c) throws Exception {  
 
-            Graph l =  (Graph) c;
+            Graph graph =  (Graph) c;
 
-            Node[] nodes = l.GetNodes();
-            Edge[] edges = l.GetEdges();
+            Node[] nodes = graph.GetNodes();
+            Edge[] edges = graph.GetEdges();
 
             Hashtable nodeIdx = new Hashtable();
 
