@@ -64,22 +64,22 @@ public class Any extends Object{
     private final Any owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
-      // Rebuilds from the owner's id, ignoring sof and subs.
+    public Object construct(Object current, Object[] subs){
+      // Rebuilds from the owner's id, ignoring current and subs.
       return new Any(owner.id);
     }
 
-    public Transformer(Any dc, 
-                       Object sof,
+    public Transformer(Any any, 
+                       Object current,
                        Object[] subs,
                        Mutator[] trans, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             trans, 
             mLevel);
-      owner=dc;
+      owner=any;
     }
   }
 

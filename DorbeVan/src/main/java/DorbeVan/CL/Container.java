@@ -81,22 +81,22 @@ public class Container extends Object{
     private final Container owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
+    public Object construct(Object current, Object[] subs){
       // Rebuilds a Container over the owner's elements; there are no parts.
       return new Container(owner.Elmts);
     }
 
-    public Transformer(Container dc, 
-                       Object sof,
+    public Transformer(Container container, 
+                       Object current,
                        Object[] subs,
                        Mutator[] transf, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             transf, 
             mLevel);
-      owner=dc;
+      owner=container;
     }
   }
 

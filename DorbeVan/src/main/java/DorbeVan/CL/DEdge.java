@@ -77,18 +77,18 @@ public class DEdge extends Edge{
     private final DEdge owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
+    public Object construct(Object current, Object[] subs){
       // subs indices 0, 1, 2 map to From, To, Data, matching mutations.
       return new DEdge(subs[0],subs[1],subs[2]);
     }
 
     public Transformer(DEdge de, 
-                       Object sof,
+                       Object current,
                        Object[] subs,
                        Mutator[] trans, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             trans, 
             mLevel);

@@ -67,22 +67,22 @@ public class Ident extends Object{
     private final Ident owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
+    public Object construct(Object current, Object[] subs){
       // Rebuilds from the owner's id and array flag.
       return new Ident(owner.id, owner.isArray);
     }
 
-    public Transformer(Ident dc, 
-                       Object sof,
+    public Transformer(Ident ident, 
+                       Object current,
                        Object[] subs,
                        Mutator[] trans, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             trans, 
             mLevel);
-      owner=dc;
+      owner=ident;
     }
   }
 
