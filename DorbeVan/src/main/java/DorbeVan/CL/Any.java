@@ -4,7 +4,7 @@ import java.util.Enumeration;
 
 public class Any extends Object{
 
-  static private int rnd=0;
+  static private int counter=0;
   
   private java.lang.String id;
   
@@ -30,19 +30,18 @@ public class Any extends Object{
   // Comparing on the ids
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       java.lang.String other=((Any)o).GetId();
       // Returns 0 for equal ids, including two null ids, and 2 for anything else.
-      if(id==null ? other==null : id.equals(other)) return 0; else return 2;
+      if(id==null ? other==null : id.equals(other)) return EQUAL; else return DIFF;
     }
   }
 
   //!! write an algorithm for each tag that needs a hashcode
   public int[] subHashCode(){
     // A single slot from the id, so a null id throws NullPointerException here.
-    int[] a={id.hashCode()};
-    return a;
+    return new int[]{id.hashCode()};
   }
   
   //!! write an algoritm for each field that requires a mutation
@@ -65,22 +64,22 @@ public class Any extends Object{
     private final Any owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
-      // Rebuilds from the owner's id, ignoring sof and subs.
+    public Object construct(Object current, Object[] subs){
+      // Rebuilds from the owner's id, ignoring current and subs.
       return new Any(owner.id);
     }
 
-    public Transformer(Any dc, 
-                       Object sof,
+    public Transformer(Any any, 
+                       Object current,
                        Object[] subs,
                        Mutator[] trans, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             trans, 
             mLevel);
-      owner=dc;
+      owner=any;
     }
   }
 
@@ -106,7 +105,7 @@ public class Any extends Object{
   public Any(){
     // Ids come from a static counter shared by all instances, for example "$0", then "$1"; the
     // counter is not synchronized.
-    id="$"+rnd;rnd++;
+    id="$"+counter;counter++;
   }  
   
   public Any(Any orig, java.lang.String Id){

@@ -42,11 +42,11 @@ public class Container extends Object{
   
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       Container m=(Container)o;
       // Containers of different lengths cannot be compared.
-      if (m.size()!=Elmts.length) return 2;
+      if (m.size()!=Elmts.length) return DIFF;
       int[] r=new int[Elmts.length];
       for(int i=0; i<Elmts.length; i++)
         r[i]=Elmts[i].compare(m.GetElmt(i));
@@ -81,22 +81,22 @@ public class Container extends Object{
     private final Container owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
+    public Object construct(Object current, Object[] subs){
       // Rebuilds a Container over the owner's elements; there are no parts.
       return new Container(owner.Elmts);
     }
 
-    public Transformer(Container dc, 
-                       Object sof,
+    public Transformer(Container container, 
+                       Object current,
                        Object[] subs,
                        Mutator[] transf, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             transf, 
             mLevel);
-      owner=dc;
+      owner=container;
     }
   }
 
@@ -118,8 +118,7 @@ public class Container extends Object{
   }
   
   public Container(Object E){
-    Object[] e={E};
-    Elmts=e;
+    Elmts=new Object[]{E};
   }
 
 }

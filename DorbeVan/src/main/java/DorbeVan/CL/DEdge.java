@@ -42,22 +42,20 @@ public class DEdge extends Edge{
   
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       DEdge m=(DEdge)o;
       // All three parts are compared before combining, in From, To, Data order, which
       // compareResult receives as given.
       int f = From.compare(m.GetFrom()), t = To.compare(m.GetTo()), d = Data.compare(m.GetData());
-      int[] a= new int[]{f,t,d};
-      return compareResult(a);
+      return compareResult(new int[]{f,t,d});
     }
   }
 
   public int[] subHashCode(){
     // The constant 1237 is a fourth slot added after the three part hashes.
     int f=From.hashCode(), t=To.hashCode(), d=Data.hashCode(), h=1237;
-    int[] a= new int[]{f,t,d,h};
-    return a;
+    return new int[]{f,t,d,h};
   }
   
   //!! write an algoritm for each field that requires mutation
@@ -79,18 +77,18 @@ public class DEdge extends Edge{
     private final DEdge owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
+    public Object construct(Object current, Object[] subs){
       // subs indices 0, 1, 2 map to From, To, Data, matching mutations.
       return new DEdge(subs[0],subs[1],subs[2]);
     }
 
     public Transformer(DEdge de, 
-                       Object sof,
+                       Object current,
                        Object[] subs,
                        Mutator[] trans, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             trans, 
             mLevel);

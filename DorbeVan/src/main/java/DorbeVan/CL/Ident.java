@@ -33,20 +33,19 @@ public class Ident extends Object{
   // Comparing on the ids
   public int compare(Object o){
     if (getClass()!=o.getClass()) {
-      return 2;
+      return DIFF;
     } else {
       java.lang.String other=((Ident)o).GetId();
       // Equality uses only the id; two Idents that differ only in the array flag still compare as
       // 0.
-      if(id==null ? other==null : id.equals(other)) return 0; else return 2;
+      if(id==null ? other==null : id.equals(other)) return EQUAL; else return DIFF;
     }
   }
 
   //!! write an algorithm for each tag that needs a hashcode
   public int[] subHashCode(){
     // Only the id is hashed, so a null id throws NullPointerException.
-    int[] a={id.hashCode()};
-    return a;
+    return new int[]{id.hashCode()};
   }
   
   //!! write an algoritm for each field that requires a mutation
@@ -68,22 +67,22 @@ public class Ident extends Object{
     private final Ident owner;
 
     //!! for each field an own mutator needs a replacement
-    public Object construct(Object sof, Object[] subs){
+    public Object construct(Object current, Object[] subs){
       // Rebuilds from the owner's id and array flag.
       return new Ident(owner.id, owner.isArray);
     }
 
-    public Transformer(Ident dc, 
-                       Object sof,
+    public Transformer(Ident ident, 
+                       Object current,
                        Object[] subs,
                        Mutator[] trans, 
                        int mLevel)
     {
-      super(sof,
+      super(current,
             subs,
             trans, 
             mLevel);
-      owner=dc;
+      owner=ident;
     }
   }
 

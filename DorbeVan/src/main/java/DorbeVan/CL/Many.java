@@ -29,21 +29,19 @@ public class Many extends Object
 	public int compare(Object obj) 
 	{
 		if (this.getClass() != obj.getClass())
-			return 2;
+			return DIFF;
 
-		return 0; 
+		return EQUAL; 
 	}
 	// instances of Many are given the same hash code
 	public int[] subHashCode()
 	{ 
-		int[] a = { 99754 };
-		return a; 
+		return new int[]{ 99754 }; 
 	}
 
 	public Mutator[] transformations()
 	{
-		Mutator[] transforms = { new Id() };
-		return transforms;
+		return new Mutator[]{ new Id() };
 	}	
 	public Enumeration mutations(int mLevel) 
 	{

@@ -37,9 +37,7 @@ public  int compare(Object obj)
  */
 public int compare(java.lang.Object o1, java.lang.Object o2)
 {
-  DorbeVan.CL.Object obj1 = (DorbeVan.CL.Object) o1;
-  DorbeVan.CL.Object obj2 = (DorbeVan.CL.Object) o2;
-  return obj1.compare(obj2);
+  return ((DorbeVan.CL.Object) o1).compare((DorbeVan.CL.Object) o2);
 }
 
 public boolean equals(java.lang.Object o)
@@ -67,19 +65,17 @@ public  boolean equals(Object obj)
   // Checking hash codes first avoids a full compare when they differ.
   if (h1 != h2)
     return false;
-  return (compare(obj) == 0);
+  return (compare(obj) == EQUAL);
 }
 
 public  boolean less(Object obj)
 {
-  int res = compare(obj);
-  return (res == LESS);
+  return (compare(obj) == LESS);
 }
 
 public  boolean greater(Object obj)
 {
-  int res = compare(obj);
-  return (res == GREATER);
+  return (compare(obj) == GREATER);
 }
 
 public  boolean lessOrEqual(Object obj)
@@ -149,14 +145,14 @@ public  int hashCode()
   {
   if (hashCodeCache == 0)
     {
-    int[] dkeys = subHashCode();
-    int D = getClass().hashCode();
-    int V = 1;
-    for(int i = 0; i < dkeys.length; i++)
-      V = 31 * V + dkeys[i];
-    // XOR with the class hash keeps classes with equal parts apart. With parts {5,7}, V is
+    int[] subHashes = subHashCode();
+    int classHash = getClass().hashCode();
+    int partsHash = 1;
+    for(int i = 0; i < subHashes.length; i++)
+      partsHash = 31 * partsHash + subHashes[i];
+    // XOR with the class hash keeps classes with equal parts apart. With parts {5,7}, partsHash is
     // 31*(31*1+5)+7 = 1123.
-    hashCodeCache = (D ^ V);
+    hashCodeCache = (classHash ^ partsHash);
     }
   return hashCodeCache;
   }

@@ -158,7 +158,7 @@ public class Matrix extends Container {
 
         // Another class is uncomparable (2), as in Container.
         if (getClass() != obj.getClass())
-            return 2;
+            return DIFF;
         Matrix m = (Matrix) obj;
 
         // Slot 0 holds the element comparison, slots 1 and 2 the row and column checks;
@@ -169,15 +169,15 @@ public class Matrix extends Container {
 
         // numbers of rows==
         if (this.Rows == m.GetRows())
-            a[1] = 0;
+            a[1] = EQUAL;
         else // !=, compatible, but uncomparable
-            a[1] = 2;
+            a[1] = DIFF;
         
         // numbers of columns==
         if (this.Cols == m.GetCols())
-            a[2] = 0;
+            a[2] = EQUAL;
         else // !=, compatible, but uncomparable
-            a[2] = 2;
+            a[2] = DIFF;
 
         return compareResult(a);
     }
@@ -216,11 +216,9 @@ public class Matrix extends Container {
 
         // The only transformation offered is Id, so a matrix only ever mutates into a copy of
         // itself.
-        Mutator transforms[] = {
+        return new Mutator[] {
             new Id()
         };
-
-        return transforms;
     }
 
     /**
@@ -332,16 +330,16 @@ public class Matrix extends Container {
          * <i>current</i> object.
          * @param owner The matrix used to construct results.
          * @param current The object for which mutations are enumerated.
-         * @param consts The subobjects.
+         * @param subs The subobjects.
          * @param trans The list of transformations to be applied.
          * @param mLevel The default mutation level.
          */
         public Transformer(Matrix owner,
-                DorbeVan.CL.Object current, DorbeVan.CL.Object[] consts, 
+                DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs, 
                 Mutator[] trans, int mLevel) {
             
         // parameters recognized by superclass enumerator
-        super(current, consts, trans, mLevel);
+        super(current, subs, trans, mLevel);
         
         this.owner = owner;
             
@@ -351,10 +349,10 @@ public class Matrix extends Container {
          * Constructs a new matrix with the dimensions and elements of the
          * owner. The arguments are not used.
          * @param current The current object.
-         * @param consts The subobjects.
+         * @param subs The subobjects.
          * @return A matrix with the owner's dimensions and elements
          */
-        public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] consts) {
+        public DorbeVan.CL.Object construct(DorbeVan.CL.Object current, DorbeVan.CL.Object[] subs) {
             // The arguments are ignored; the result always has the owner's dimensions and
             // elements, which fits the single Id transformation.
             return new Matrix(owner.Rows, owner.Cols, owner.GetElmts());

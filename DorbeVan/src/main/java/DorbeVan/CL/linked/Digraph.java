@@ -48,9 +48,7 @@ public class Digraph extends Linked {
 	 */
 	public Node[] rootNodes()
 	{
-		java.lang.Object[] objs = roots.toArray(new Node[0]);
-		Node[] nodes = (Node[]) objs;
-		return nodes;
+		return (Node[]) roots.toArray(new Node[0]);
 	}
 
 	public String graphType() { return "Digraph"; }
@@ -203,17 +201,15 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2dag = l.new Digraph2DAG();
+            Mutator digraph2dag = digraph.new Digraph2DAG();
 
-            DAG dag = (DAG) l2dag.mutate(l);
+            DAG dag = (DAG) digraph2dag.mutate(digraph);
 
             Mutator dag2tree = dag.new DAG2Tree();
 
-            Tree tree = (Tree) dag2tree.mutate(dag);
-
-            return tree;
+            return (Tree) dag2tree.mutate(dag);
 
         }
 
@@ -228,17 +224,15 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2tree = l.new Digraph2Tree();
+            Mutator digraph2tree = digraph.new Digraph2Tree();
 
-            Tree tree = (Tree) l2tree.mutate(l);
+            Tree tree = (Tree) digraph2tree.mutate(digraph);
 
             Mutator tree2list = tree.new Tree2List();
 
-            List list = (List) tree2list.mutate(tree);
-
-            return list;
+            return (List) tree2list.mutate(tree);
         }
 
     }
@@ -249,17 +243,15 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception 
         { 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2list = l.new Digraph2List();
+            Mutator digraph2list = digraph.new Digraph2List();
 
-            List list = (List) l2list.mutate(l);
+            List list = (List) digraph2list.mutate(digraph);
 
             Mutator list2vector = list.new List2VectorA();
 
-            Vector vector = (Vector) list2vector.mutate(list);
-
-            return vector;
+            return (Vector) list2vector.mutate(list);
 
         }
 
@@ -272,17 +264,15 @@ public class Digraph extends Linked {
         public Object mutate(Object c) throws Exception 
         { 
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2list = l.new Digraph2List();
+            Mutator digraph2list = digraph.new Digraph2List();
 
-            List list = (List) l2list.mutate(l);
+            List list = (List) digraph2list.mutate(digraph);
 
             Mutator list2vector = list.new List2VectorB();
 
-            Vector vector = (Vector) list2vector.mutate(list);
-
-            return vector;
+            return (Vector) list2vector.mutate(list);
 
 
         }
@@ -300,17 +290,15 @@ public class Digraph extends Linked {
         public Object mutate(Object c) throws Exception 
         { 
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Mutator l2list = l.new Digraph2List();
+            Mutator digraph2list = digraph.new Digraph2List();
 
-            List list = (List) l2list.mutate(l);
+            List list = (List) digraph2list.mutate(digraph);
 
             Mutator list2vector = list.new List2VectorC();
 
-            Vector vector = (Vector) list2vector.mutate(list);
-
-            return vector;
+            return (Vector) list2vector.mutate(list);
 
         }
 
@@ -326,10 +314,10 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {  
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Node[] nodes = l.GetNodes();
-            Edge[] edges = l.GetEdges();
+            Node[] nodes = digraph.GetNodes();
+            Edge[] edges = digraph.GetEdges();
 
             Hashtable nodeIdx = new Hashtable();
 
@@ -390,10 +378,10 @@ public class Digraph extends Linked {
 
         public Object mutate(Object c) throws Exception {  
 
-            Digraph l =  (Digraph) c;
+            Digraph digraph =  (Digraph) c;
 
-            Node[] nodes = l.GetNodes();
-            Edge[] edges = l.GetEdges();
+            Node[] nodes = digraph.GetNodes();
+            Edge[] edges = digraph.GetEdges();
 
             Hashtable nodeIdx = new Hashtable();
 

@@ -46,29 +46,26 @@ public class Bool extends Primitive {
   public int compare(DorbeVan.CL.Object obj){
     // Bools have no order. A result of 0 means the same value, and 2 covers both a different value
     // and a different class.
-    if (this.getClass() != obj.getClass()){return 2;}
+    if (this.getClass() != obj.getClass()){return DIFF;}
     Bool m = (Bool)obj;
-    if (this.val == m.GetBool()){return 0;}
+    if (this.val == m.GetBool()){return EQUAL;}
     else{
-      return 2;
+      return DIFF;
     }
   }
   
   public int[] subHashCode(){
     // These are the same constants as Boolean.hashCode, so true and false hash apart.
-    int[] hash = {(val ? 1231 : 1237)};
-    return hash;
+    return new int[]{(val ? 1231 : 1237)};
   }
   
   public Mutator[] transformations(){
-    Mutator[] transforms = {new Id(), new Bool2Int()};
-    return transforms;
+    return new Mutator[]{new Id(), new Bool2Int()};
   }
   
   public Enumeration mutations(int mLevel){
     // A Bool has no sub-objects, so the transformer gets an empty list.
-    Bool[] list = {};
-    return new Transformer(this,this,list,this.transformations(),mLevel);
+    return new Transformer(this,this,new Bool[]{},this.transformations(),mLevel);
   }
   
   public class Bool2Int implements Mutator{

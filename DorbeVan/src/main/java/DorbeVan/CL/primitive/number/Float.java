@@ -48,8 +48,7 @@ public class Float extends DorbeVan.CL.primitive.Number {
   public static double round(double val,int precision){
     double exp = Math.pow(10,precision);
     // rint rounds ties to even: round(1.25, 1) scales to 12.5, which gives 12.
-    double trunc = ((double)Math.rint(val*exp));
-    return trunc;
+    return Math.rint(val*exp);
   }
   
   /**
@@ -68,25 +67,25 @@ public class Float extends DorbeVan.CL.primitive.Number {
     log.log("Float","compare",3,"leftT",leftT);
     double rightT = round(right,prec);
     log.log("Float","compare",4,"rightT",rightT);
-    int result=0;
-    if(leftT==rightT){result=0;}
-    else{if(leftT<rightT){result=-1;}else{result=1;}}
+    int result=EQUAL;
+    if(leftT==rightT){result=EQUAL;}
+    else{if(leftT<rightT){result=LESS;}else{result=GREATER;}}
     log.log("Float","compare",5,"result",result);
     return result;
   }
   
-  public static boolean equals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == 0;}
-  public static boolean notEquals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) != 0;}
+  public static boolean equals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == EQUAL;}
+  public static boolean notEquals(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) != EQUAL;}
   /**
    * These helpers test for exactly -1, 0 or 1 as returned by compare above.
    */
-  public static boolean less(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == -1;}
-  public static boolean greater(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == 1;}
+  public static boolean less(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == LESS;}
+  public static boolean greater(double left, double right, int leftPrecision, int rightPrecision){return compare(left,right,leftPrecision,rightPrecision) == GREATER;}
   public static boolean lessOrEqual(double left, double right, int leftPrecision, int rightPrecision){
-    int r = compare(left,right,leftPrecision,rightPrecision); return r==-1||r==0;
+    int r = compare(left,right,leftPrecision,rightPrecision); return r==LESS||r==EQUAL;
   }
   public static boolean greaterOrEqual(double left, double right, int leftPrecision, int rightPrecision){
-    int r = compare(left,right,leftPrecision,rightPrecision); return r==1||r==0;
+    int r = compare(left,right,leftPrecision,rightPrecision); return r==GREATER||r==EQUAL;
   }
   
   /**
@@ -94,14 +93,14 @@ public class Float extends DorbeVan.CL.primitive.Number {
    * Float.
    */
   public int compare(DorbeVan.CL.Object obj,int precision){
-    if (obj.getClass() != (floatClass != null ? floatClass : (floatClass = classForName("DorbeVan.CL.primitive.number.Float")))){return 2;}
+    if (obj.getClass() != (floatClass != null ? floatClass : (floatClass = classForName("DorbeVan.CL.primitive.number.Float")))){return DIFF;}
     Float m = (Float)obj;
     double left = this.Flt;
     double right = m.GetFloat();
     return compare(left,right,precision,precision);
   }
   public int compare(DorbeVan.CL.Object obj){
-    if (this.getClass() != obj.getClass()){return 2;}
+    if (this.getClass() != obj.getClass()){return DIFF;}
     Float m = (Float)obj;
 
     int leftPrecision = this.precision;
@@ -115,8 +114,7 @@ public class Float extends DorbeVan.CL.primitive.Number {
     // Folds the 64-bit pattern to 32 bits as Double.hashCode does; precision takes no part in the
     // hash.
     long v = Double.doubleToLongBits(this.Flt);
-    int[] hash = {((int)(v^(v>>>32)))};
-    return hash;
+    return new int[]{((int)(v^(v>>>32)))};
   }
   
   public Mutator[] transformations(){
@@ -124,19 +122,16 @@ public class Float extends DorbeVan.CL.primitive.Number {
     // When this option is set, only the identity mutation is offered. Otherwise both conversions
     // to Int are added.
     if(Options.castratedMutations){
-      Mutator[] castrated_transforms = {new Id()};
-      transforms = castrated_transforms;
+      transforms = new Mutator[]{new Id()};
     }
     else{
-      Mutator[] full_transforms = {new Id(), new Float2IntCeil(), new Float2IntTrunc()};
-      transforms = full_transforms;
+      transforms = new Mutator[]{new Id(), new Float2IntCeil(), new Float2IntTrunc()};
     }
     return transforms;
   }
   
   public Enumeration mutations(int mLevel){
-    Float[] list = {};
-    return new Float.Transformer(this,this,list,this.transformations(),mLevel);
+    return new Float.Transformer(this,this,new Float[]{},this.transformations(),mLevel);
   }
   
   public class Float2IntCeil implements Mutator{

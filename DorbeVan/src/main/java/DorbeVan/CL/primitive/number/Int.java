@@ -44,19 +44,18 @@ public class Int extends DorbeVan.CL.primitive.Number {
   public int compare(DorbeVan.CL.Object obj){
     // Int has a total order on the long value, giving -1, 0 or 1. The result is 2 only for another
     // class.
-    if (this.getClass() != obj.getClass()){return 2;}
+    if (this.getClass() != obj.getClass()){return DIFF;}
     Int m = (Int)obj;
-    if (this.val == m.GetInt()){return 0;}
-    else if(this.val<m.GetInt()){return -1;}
+    if (this.val == m.GetInt()){return EQUAL;}
+    else if(this.val<m.GetInt()){return LESS;}
     else{
-      return 1;
+      return GREATER;
     }
   }
   
   public int[] subHashCode(){
     // Folds the high and low 32 bits together as Long.hashCode does.
-    int[] hash = {((int)(this.val^(this.val>>>32)))};
-    return hash;
+    return new int[]{((int)(this.val^(this.val>>>32)))};
   }
   
   public Mutator[] transformations(){
@@ -64,19 +63,16 @@ public class Int extends DorbeVan.CL.primitive.Number {
     // When this option is set, only the identity mutation is offered. Otherwise Int may also
     // become a Float.
     if(Options.castratedMutations){
-      Mutator[] castrated_transforms = {new Id()};
-      transforms = castrated_transforms;
+      transforms = new Mutator[]{new Id()};
     }
     else{
-      Mutator[] full_transforms = {new Id(), new Int2Float()};
-      transforms = full_transforms;
+      transforms = new Mutator[]{new Id(), new Int2Float()};
     }
     return transforms;
   }
   
   public Enumeration mutations(int mLevel){
-    Int[] list = {};
-    return new Int.Transformer(this,this,list,this.transformations(),mLevel);
+    return new Int.Transformer(this,this,new Int[]{},this.transformations(),mLevel);
   }
   
   public class Int2Float implements Mutator{
@@ -86,10 +82,10 @@ public class Int extends DorbeVan.CL.primitive.Number {
     
     public DorbeVan.CL.Object mutate(DorbeVan.CL.Object c) throws Exception{
       Int n = (Int)c;
-      long f = n.GetInt();
+      long value = n.GetInt();
       // The long widens to double, so magnitudes beyond 2^53 round to the nearest double. The new
       // Float takes the default precision of 10.
-      return new Float(f);
+      return new Float(value);
     }
   }
   
