@@ -86,13 +86,13 @@ public class Engine {
   // issue query and return result enumeration: search for any signature.
   public Iterator	anySignatureSearch(String query){
     // An empty query returns an enumerator with no results and counts nothing. A null query throws
-    // NullPointerException. Counter 9 is incremented by every search method here, but not by the
+    // NullPointerException. Counter.search is incremented by every search method here, but not by the
     // mutation methods.
     if (query.equals(""))
       return new NullEnumerator();
     else {
-      Counter.inc(3);
-      Counter.inc(9);
+      Counter.inc(Counter.signatureSearch);
+      Counter.inc(Counter.search);
       try{
         DorbeVan.CL.Object[] as = parseSignatureOrQuery(query);
         return Search.signatureSearch(coop, as);
@@ -113,10 +113,10 @@ public class Engine {
   {if( query.equals("") )
   {return new NullEnumerator();}
   else
-  {Counter.inc(0);
+  {Counter.inc(Counter.comprehensiveMutations);
   try
   {
-      // Counts only counter 0; counter 9 is not incremented here.
+      // Counts only Counter.comprehensiveMutations; Counter.search is not incremented here.
       DorbeVan.CL.Object[] as = Parse.parse(query);
       return Search.comprehensiveMutations(coop, as, mutationLevel);}
 catch(Exception e)
@@ -127,9 +127,9 @@ catch(Exception e)
     if (query.equals(""))
       return new NullEnumerator();
     else
-    {Counter.inc(5);
-    // Counters 5 and 9 are counted before parsing, so a syntax error still counts.
-    Counter.inc(9);
+    {Counter.inc(Counter.comprehensiveSearch);
+    // Counter.comprehensiveSearch and Counter.search are counted before parsing, so a syntax error still counts.
+    Counter.inc(Counter.search);
       try
       {DorbeVan.CL.Object[] as = Parse.parse(query);
       return Search.comprehensiveSearch(coop,as, mutationLevel);}
@@ -145,7 +145,7 @@ catch(Exception e)
     if (query.equals(""))
       return new NullEnumerator();
     else {
-      Counter.inc(1);
+      Counter.inc(Counter.fastMutations);
       try {
         DorbeVan.CL.Object[] as = Parse.parse(query);
         return Search.fastMutations(coop, as);
@@ -160,8 +160,8 @@ catch(Exception e)
     if (query.equals(""))
       return new NullEnumerator();
     else {
-      Counter.inc(6);
-      Counter.inc(9);
+      Counter.inc(Counter.fastSearch);
+      Counter.inc(Counter.search);
       try {
         DorbeVan.CL.Object[] as = Parse.parse(query);
         return Search.fastSearch(coop, as);
@@ -182,8 +182,8 @@ catch(Exception e)
     if (query.equals(""))
       return new NullEnumerator();
     else {
-      Counter.inc(2);
-      Counter.inc(9);
+      Counter.inc(Counter.javaSearch);
+      Counter.inc(Counter.search);
       try {
         DorbeVan.CL.Object[] as = DorbeVan.TL.Parse.parse(query);
         return JavaSearch.search(as, comprehensive);
@@ -198,8 +198,8 @@ catch(Exception e)
     if (query.equals(""))
       return new NullEnumerator();
     else {
-      Counter.inc(4);
-      Counter.inc(9);
+      Counter.inc(Counter.keywordSearch);
+      Counter.inc(Counter.search);
       try {
         // Comma and whitespace both separate. "a, b c" gives {"a","b","c"}; repeated separators
         // produce no empty keywords.
@@ -241,8 +241,8 @@ catch(Exception e)
   // major rebuild of the launch tables.
   public void		majorRebuild() throws Exception
   {
-      Counter.inc(11);
-      // Only this flag and the counter (11 here, 10 for minor) differ between the two rebuilds.
+      Counter.inc(Counter.majorRebuild);
+      // Only this flag and the counter (majorRebuild here, minorRebuild for minor) differ between the two rebuilds.
       final boolean Major = true;
       Upload.rebuildLaunch(coop, props, Major);
           
@@ -251,7 +251,7 @@ catch(Exception e)
   // minor rebuild of the launch tables.
   public void		minorRebuild() throws Exception
   {
-      Counter.inc(10);
+      Counter.inc(Counter.minorRebuild);
       final boolean Major = false;
       Upload.rebuildLaunch(coop, props, Major);
           
@@ -304,8 +304,8 @@ catch(Exception e)
     if (query.equals(""))
       return new NullEnumerator();
     else {
-      Counter.inc(12);
-      Counter.inc(9);
+      Counter.inc(Counter.regExpSearch);
+      Counter.inc(Counter.search);
       // Logs the query before parsing, so rejected queries are also traced.
       log.log("Engine", "regExpSearch", 1, "query", query);
       try{
@@ -319,7 +319,7 @@ catch(Exception e)
 
   // create new user account.
   public void		register(String user, String email, String password1, String password2) throws Exception
-  {Counter.inc(7);
+  {Counter.inc(Counter.register);
   new User(props, user, email, password1, password2);}
 
   // reread launch tables.
@@ -366,8 +366,8 @@ catch(Exception e)
   {if( query.equals("") )
   {return new NullEnumerator();}
   else
-  {Counter.inc(3);
-  Counter.inc(9);
+  {Counter.inc(Counter.signatureSearch);
+  Counter.inc(Counter.search);
   try
   {DorbeVan.CL.Object[] as = Parse.parse(query);
   return Search.signatureSearch(coop, as);}
@@ -379,8 +379,8 @@ catch(Exception e)
       if (query.equals(""))
         return new NullEnumerator();
       else{
-        Counter.inc(3);
-        Counter.inc(9);
+        Counter.inc(Counter.signatureSearch);
+        Counter.inc(Counter.search);
         try
       {DorbeVan.CL.Object[] as = {DorbeVan.SL.Parse.parse(query)};
       return Search.signatureSearch(coop, as);}
@@ -407,7 +407,7 @@ catch(Exception e)
 
   // straight upload of a file as registered user.
   public Properties 	upload(String file, String user, String password, boolean Public) throws Exception {
-    Counter.inc(8);
+    Counter.inc(Counter.upload);
     // The counter is incremented before the User is built, so a failed upload is still counted.
     User appUser = new User(props, user, password);
     Upload upload = new Upload(props, appUser, file, Public);
@@ -418,7 +418,7 @@ catch(Exception e)
   // upload RegExp object as registered user, with pattern and description.
   public void		uploadRegExp(String pattern, String description, String user, String password, String[] protoExamples)
   throws Exception
-  {Counter.inc(8);
+  {Counter.inc(Counter.upload);
   User appUser = new User(props, user, password);
   RegExpSearch.upload(pattern, description, appUser, protoExamples);}
     
