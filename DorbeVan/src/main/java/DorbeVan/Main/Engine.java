@@ -207,8 +207,7 @@ catch(Exception e)
         String[] keywords = new String[st.countTokens()];
         int i = 0;
         while (st.hasMoreTokens()) {
-          String keyword = st.nextToken();
-          keywords[i] = keyword;
+          keywords[i] = st.nextToken();
           i++;
         }
         return Search.keywordSearch(coop, keywords);
@@ -229,8 +228,7 @@ catch(Exception e)
   // load launch tables.
   public void		loadLaunchTable()
   {
-      String LaunchTableFileName = props.getProperty("launchTableFileName");
-      Launch.setTablePath(LaunchTableFileName);
+      Launch.setTablePath(props.getProperty("launchTableFileName"));
   }
     
   // load RegExp search table.
@@ -270,9 +268,7 @@ catch(Exception e)
   public DorbeVan.CL.Object[]      parseSignatureOrQuery(String query) throws Exception {
     // Tries the query language first, then a single signature wrapped in a one-element array.
     try{
-      DorbeVan.CL.Object[] res;
-      res = Parse.parse(query);
-      return res;
+      return Parse.parse(query);
     }catch(Exception e){
       // otherwise try signature
       try {
@@ -331,8 +327,7 @@ catch(Exception e)
 
   // scan for tokens using QL scanner.
   public Vector scan(String query){
-    Vector toks = scanner.tokens(query);
-    return toks;
+    return scanner.tokens(query);
   }
     
   // fast search: all the results of the query.
@@ -394,12 +389,12 @@ catch(Exception e)
   // generate template from query.
   public String		   templateFromQuery(String name, String query)
   throws Exception
-  {String result = DorbeVan.Main.Template.generateFromQuery(name, query); return result;}
+  {return DorbeVan.Main.Template.generateFromQuery(name, query);}
     
   // generate template from signature.
   public String		   templateFromSig(String name, String sig)
   throws Exception
-  {String result = DorbeVan.Main.Template.generateFromSig(name, sig); return result;}
+  {return DorbeVan.Main.Template.generateFromSig(name, sig);}
 
   // all mutations of the query at the default mutation level.
   public HashSet	transforms(String query)
@@ -410,9 +405,7 @@ catch(Exception e)
     Counter.inc(Counter.upload);
     // The counter is incremented before the User is built, so a failed upload is still counted.
     User appUser = new User(props, user, password);
-    Upload upload = new Upload(props, appUser, file, Public);
-    Properties res = upload.getResult();
-    return res;
+    return new Upload(props, appUser, file, Public).getResult();
   }
 
   // upload RegExp object as registered user, with pattern and description.
