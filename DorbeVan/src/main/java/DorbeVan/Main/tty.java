@@ -15,7 +15,6 @@ import java.io.FileReader;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Hashtable;
-import java.util.Vector;
 
 /**
  * This is the command-line front end. It turns argv into a Hashtable of string keys, builds an
@@ -179,8 +178,7 @@ public class tty extends Engine {
 	void displayResults(HashSet result) {
 		java.util.Iterator e = result.iterator();
 		while (e.hasNext()) {
-			SearchResult r = (SearchResult) e.next();
-			displayResult(r);
+			displayResult((SearchResult) e.next());
 		}
 	}
 
@@ -223,16 +221,14 @@ public class tty extends Engine {
 		String name = (String) args.get("CHECKLET-NAME");
 		String query = (String) args.get("CHECKLET-STRING");
 		Usage.log("genTemplateFromQuery", query);
-		String result = super.templateFromQuery(name, query);
-		println(result);
+		println(super.templateFromQuery(name, query));
 	}
 
 	void genTemplateFromSig(Hashtable args) throws Exception {
 		String name = (String) args.get("CHECKLET-NAME");
 		String sig = (String) args.get("CHECKLET-SIG");
 		Usage.log("genTemplateFromSig", sig);
-		String result = super.templateFromSig(name, sig);
-		println(result);
+		println(super.templateFromSig(name, sig));
 	}
 
 	/**
@@ -396,7 +392,7 @@ public class tty extends Engine {
 		result.put("PROPS", props);
 		// REPEAT defaults to one run, and it is parsed in main before the engine is built.
 		result.put("REPEAT", "1");
-		result.put("MUTATION-LEVEL", "1000");
+		result.put("MUTATION-LEVEL", "" + defaultMutationLevel);
 		result.put("INCREMENT", "" + Integer.MAX_VALUE);
 		Debug("getOps", 1, "PROPS", props);
 		while (args.hasMoreElements()) {
@@ -480,11 +476,11 @@ public class tty extends Engine {
 
 	void listDescriptions() throws Exception {
 		Enumeration E = checklets();
-		String c;
+		String description;
 		int i = 0;
 		while (E.hasMoreElements()) {
-			c = ((Checklet) E.nextElement()).Description();
-			println("(" + i + ") " + c);
+			description = ((Checklet) E.nextElement()).Description();
+			println("(" + i + ") " + description);
 			i++;
 		}
 
@@ -681,17 +677,15 @@ public class tty extends Engine {
 	void showScan(Hashtable args) {
 		String query = (String) args.get("STRING");
 		Usage.log("showScan", query);
-		Vector toks = super.scan(query);
-		Enumeration e = toks.elements();
+		Enumeration e = super.scan(query).elements();
 		while (e.hasMoreElements())
-			println((String) e.nextElement());
+			println(e.nextElement());
 	}
 
 	void showSignature(Hashtable args) {
 		String query = (String) args.get("STRING");
 		Usage.log("showSignature", query);
-		String s = super.signature(query);
-		println(s);
+		println(super.signature(query));
 	}
 
 	void sigQuerySearch(Hashtable args) throws Exception {
