@@ -112,8 +112,7 @@ public class Template {
   String newVar (String prefix) {
     int varNumber = 0;
     if (nextVar.containsKey(prefix)) {
-      Integer boxed = (Integer)nextVar.get(prefix);
-      varNumber = boxed.intValue();
+      varNumber = ((Integer)nextVar.get(prefix)).intValue();
     } 
     String name = prefix+varNumber;
     varNumber++;
@@ -127,9 +126,8 @@ public class Template {
    */
   String cast (String varPrefix, String resultType, String arg) {
     String result = newVar(varPrefix);
-    String decl = 
+    ext += 
       "      "+resultType+" "+result+" = "+"("+resultType+")"+arg+";\n";
-    ext += decl;
     return result;
   }
 
@@ -140,106 +138,105 @@ public class Template {
   String extractor (String varPrefix, String resultType, 
                            String arg, String proc) {
     String result = newVar(varPrefix);
-    String decl = 
+    ext += 
       "      "+resultType+" "+result+" = "+arg+"."+proc+"();\n";
-    ext += decl;
     return result;
   }
           
   /**
-   * Emits into ext the declarations that cast the generated variable named n to the type of
+   * Emits into ext the declarations that cast the generated variable named varName to the type of
    * signature node obj and pull out its parts. Only Map and Pair recurse, so containers and graphs
    * get one level of extraction and their elements are left untyped.
    */
-  void walk (DorbeVan.CL.Object obj, String n) {
+  void walk (DorbeVan.CL.Object obj, String varName) {
     // Only the first matching branch runs, so if one of these types extends a later one it must
     // stay above it. Any emits nothing.
     if (obj instanceof Any) {
     } else
       if (obj instanceof Int ) {
-        String g = cast ("intObject","DorbeVan.CL.primitive.number.Int",n);
-        extractor ("intVal", "long", g, "GetInt");
+        String castVar = cast ("intObject","DorbeVan.CL.primitive.number.Int",varName);
+        extractor ("intVal", "long", castVar, "GetInt");
       } else 
         if (obj instanceof DorbeVan.CL.primitive.number.Float) {
-          String g = cast ("floatObject","DorbeVan.CL.primitive.number.Float",n);
-          extractor ("floatPrec", "int", g, "GetPrecision");
-          extractor ("floatVal", "double", g, "GetFloat");
+          String castVar = cast ("floatObject","DorbeVan.CL.primitive.number.Float",varName);
+          extractor ("floatPrec", "int", castVar, "GetPrecision");
+          extractor ("floatVal", "double", castVar, "GetFloat");
         } else 
           if (obj instanceof Bool ) {
-            String g = cast ("boolObject","DorbeVan.CL.primitive.Bool",n);
-            extractor ("boolVal", "boolean", g, "GetBool");
+            String castVar = cast ("boolObject","DorbeVan.CL.primitive.Bool",varName);
+            extractor ("boolVal", "boolean", castVar, "GetBool");
           } else
             if (obj instanceof Map ) {
-              String g = cast ("mapObject","DorbeVan.CL.Map",n);
-              String inputVar = extractor ("mapInput", "DorbeVan.CL.Object", g, "GetInput");
+              String castVar = cast ("mapObject","DorbeVan.CL.Map",varName);
+              String inputVar = extractor ("mapInput", "DorbeVan.CL.Object", castVar, "GetInput");
               // Input is walked before output is extracted, so all declarations for the input
               // precede those for the output.
               walk (((Map)obj).GetInput(),inputVar);
-              String outputVar = extractor ("mapOutput", "DorbeVan.CL.Object", g, "GetOutput");
+              String outputVar = extractor ("mapOutput", "DorbeVan.CL.Object", castVar, "GetOutput");
               walk (((Map)obj).GetOutput(),outputVar);
             } else 
               if (obj instanceof Node ) {
-                String g = cast ("nodeObject","DorbeVan.CL.Node",n);
-                extractor ("nodeLabel", "char", g, "GetNode");
-                extractor ("nodeData", "DorbeVan.CL.Object", g, "GetData");
+                String castVar = cast ("nodeObject","DorbeVan.CL.Node",varName);
+                extractor ("nodeLabel", "char", castVar, "GetNode");
+                extractor ("nodeData", "DorbeVan.CL.Object", castVar, "GetData");
               } else 
                 if (obj instanceof Edge ) {
-                  String g = cast ("edgeObject","DorbeVan.CL.Edge",n);
-                  extractor ("edgeFrom", "DorbeVan.CL.Object", g, "GetFrom");
-                  extractor ("edgeTo", "DorbeVan.CL.Object", g, "GetTo");
-                  extractor ("edgeData", "DorbeVan.CL.Object", g, "GetData");
-                  extractor ("edgeDirected", "boolean", g, "GetDirected");
+                  String castVar = cast ("edgeObject","DorbeVan.CL.Edge",varName);
+                  extractor ("edgeFrom", "DorbeVan.CL.Object", castVar, "GetFrom");
+                  extractor ("edgeTo", "DorbeVan.CL.Object", castVar, "GetTo");
+                  extractor ("edgeData", "DorbeVan.CL.Object", castVar, "GetData");
+                  extractor ("edgeDirected", "boolean", castVar, "GetDirected");
                 } else 
                   if (obj instanceof Pair ) {
-                    String g = cast ("pairObject","DorbeVan.CL.container.vector.Pair",n);
-                    String firstVar = extractor ("pairFirst", "DorbeVan.CL.Object", g, "GetFirst");
+                    String castVar = cast ("pairObject","DorbeVan.CL.container.vector.Pair",varName);
+                    String firstVar = extractor ("pairFirst", "DorbeVan.CL.Object", castVar, "GetFirst");
                     walk (((Pair)obj).GetFirst(),firstVar);
-                    String secondVar = extractor ("pairSecond", "DorbeVan.CL.Object", g, "GetSecond");
+                    String secondVar = extractor ("pairSecond", "DorbeVan.CL.Object", castVar, "GetSecond");
                     walk (((Pair)obj).GetSecond(),secondVar);
                   } else 
                     if (obj instanceof Set ) {
-                      String g = cast ("setObject","DorbeVan.CL.container.vector.Set",n);
-                      extractor ("setElmts", "DorbeVan.CL.Object[]", g, "GetElmts");
+                      String castVar = cast ("setObject","DorbeVan.CL.container.vector.Set",varName);
+                      extractor ("setElmts", "DorbeVan.CL.Object[]", castVar, "GetElmts");
                     } else 
                       if (obj instanceof Vector ) {
-                        String g = cast ("vectorObject","DorbeVan.CL.container.Vector",n);
-                        extractor ("vectorElmts", "DorbeVan.CL.Object[]", g, "GetElmts");
+                        String castVar = cast ("vectorObject","DorbeVan.CL.container.Vector",varName);
+                        extractor ("vectorElmts", "DorbeVan.CL.Object[]", castVar, "GetElmts");
                       } else 
                         if (obj instanceof Matrix ) {
-                          String g = cast ("matrixObject","DorbeVan.CL.container.Matrix",n);
-                          extractor ("matrixElmts", "DorbeVan.CL.Object[]", g, "GetElmts");
-                          extractor ("matrixRows", "int", g, "GetRows");
-                          extractor ("matrixCols", "int", g, "GetCols");
+                          String castVar = cast ("matrixObject","DorbeVan.CL.container.Matrix",varName);
+                          extractor ("matrixElmts", "DorbeVan.CL.Object[]", castVar, "GetElmts");
+                          extractor ("matrixRows", "int", castVar, "GetRows");
+                          extractor ("matrixCols", "int", castVar, "GetCols");
                         } else 
                           if (obj instanceof List ) {
-                            String g = cast ("listObject","DorbeVan.CL.linked.digraph.dag.tree.List",n);
-                            extractor ("listNodes", "DorbeVan.CL.Node[]", g, "GetNodes");
-                            extractor ("listEdges", "DorbeVan.CL.Edge[]", g, "GetEdges");
+                            String castVar = cast ("listObject","DorbeVan.CL.linked.digraph.dag.tree.List",varName);
+                            extractor ("listNodes", "DorbeVan.CL.Node[]", castVar, "GetNodes");
+                            extractor ("listEdges", "DorbeVan.CL.Edge[]", castVar, "GetEdges");
                           } else 
                             if (obj instanceof Tree ) {
-                              String g = cast ("treeObject","DorbeVan.CL.linked.digraph.dag.Tree",n);
-                              extractor ("treeNodes", "DorbeVan.CL.Node[]", g, "GetNodes");
-                              extractor ("treeEdges", "DorbeVan.CL.Edge[]", g, "GetEdges");
+                              String castVar = cast ("treeObject","DorbeVan.CL.linked.digraph.dag.Tree",varName);
+                              extractor ("treeNodes", "DorbeVan.CL.Node[]", castVar, "GetNodes");
+                              extractor ("treeEdges", "DorbeVan.CL.Edge[]", castVar, "GetEdges");
                             } else 
                               if (obj instanceof DAG ) {
-                                String g = cast ("dagObject","DorbeVan.CL.linked.digraph.DAG",n);
-                                extractor ("dagNodes", "DorbeVan.CL.Node[]", g, "GetNodes");
-                                extractor ("dagEdges", "DorbeVan.CL.Edge[]", g, "GetEdges");
+                                String castVar = cast ("dagObject","DorbeVan.CL.linked.digraph.DAG",varName);
+                                extractor ("dagNodes", "DorbeVan.CL.Node[]", castVar, "GetNodes");
+                                extractor ("dagEdges", "DorbeVan.CL.Edge[]", castVar, "GetEdges");
                               } else 
                                 if (obj instanceof Digraph ) {
-                                  String g = cast ("digraphObject","DorbeVan.CL.linked.Digraph",n);
-                                  extractor ("digraphNodes", "DorbeVan.CL.Node[]", g, "GetNodes");
-                                  extractor ("digraphEdges", "DorbeVan.CL.Edge[]", g, "GetEdges");
+                                  String castVar = cast ("digraphObject","DorbeVan.CL.linked.Digraph",varName);
+                                  extractor ("digraphNodes", "DorbeVan.CL.Node[]", castVar, "GetNodes");
+                                  extractor ("digraphEdges", "DorbeVan.CL.Edge[]", castVar, "GetEdges");
                                 } else 
                                   if (obj instanceof Graph ) {
-                                    String g = cast ("graphObject","DorbeVan.CL.linked.Graph",n);
-                                    extractor ("graphNodes", "DorbeVan.CL.Node[]", g, "GetNodes");
-                                    extractor ("graphEdges", "DorbeVan.CL.Edge[]", g, "GetEdges");
+                                    String castVar = cast ("graphObject","DorbeVan.CL.linked.Graph",varName);
+                                    extractor ("graphNodes", "DorbeVan.CL.Node[]", castVar, "GetNodes");
+                                    extractor ("graphEdges", "DorbeVan.CL.Edge[]", castVar, "GetEdges");
                                   } else 
                                     if (obj instanceof Linked ) {
-                                      String g = cast ("linkedObject","DorbeVan.CL.Linked",n);
-                                      extractor ("linkedNodes", "DorbeVan.CL.Node[]", g, "GetNodes");
-                                      extractor ("linkedEdges", "DorbeVan.CL.Edge[]", g, "GetEdges");
+                                      String castVar = cast ("linkedObject","DorbeVan.CL.Linked",varName);
+                                      extractor ("linkedNodes", "DorbeVan.CL.Node[]", castVar, "GetNodes");
+                                      extractor ("linkedEdges", "DorbeVan.CL.Edge[]", castVar, "GetEdges");
                                     }
   }
 
@@ -248,11 +245,10 @@ public class Template {
    * The query is substituted last, so any placeholder words inside it stay as written.
    */
   String build (String name, String sig, String example) {
-    String s1 = Utils.replace (template,"CHECKLET-NAME",name);
-    String s2 = Utils.replace (s1,"CHECKLET-SIG",sig);
-    String s3 = Utils.replace (s2,"EXTRACTORS",ext);
-    String s4 = Utils.replace (s3,"EXAMPLE",example);
-    return s4;
+    String withName = Utils.replace (template,"CHECKLET-NAME",name);
+    String withSig = Utils.replace (withName,"CHECKLET-SIG",sig);
+    String withExtractors = Utils.replace (withSig,"EXTRACTORS",ext);
+    return Utils.replace (withExtractors,"EXAMPLE",example);
   }
 
   // returns null when the signature cannot be parsed
@@ -272,8 +268,7 @@ public class Template {
    */
   static StandardEntry lookupStandard (DorbeVan.CL.Object sig) {
     for (int i = 0; i<standards.length; i++) {
-      DorbeVan.CL.Object standardSig = standards[i].Sig;
-      if (sig.compatible(standardSig)) {
+      if (sig.compatible(standards[i].Sig)) {
         return standards[i];
       }
     }
@@ -283,11 +278,10 @@ public class Template {
   // for skeleton signatures
   //
   static String buildStandard (String name, StandardEntry standard, String example) {
-    String s1 = Utils.replace (standardTemplate,"CHECKLET-NAME",name);
-    String s2 = Utils.replace (s1,"STANDARD",standard.Class);
-    String s3 = Utils.replace (s2,"ARGUMENTS",standard.Args);
-    String s4 = Utils.replace (s3,"EXAMPLE",example);
-    return s4;
+    String withName = Utils.replace (standardTemplate,"CHECKLET-NAME",name);
+    String withClass = Utils.replace (withName,"STANDARD",standard.Class);
+    String withArgs = Utils.replace (withClass,"ARGUMENTS",standard.Args);
+    return Utils.replace (withArgs,"EXAMPLE",example);
   }
         
   /**
