@@ -35,8 +35,8 @@ public class Counter {
         try {
             return Class.forName(className);
         } 
-        catch (ClassNotFoundException forName) {
-            throw new NoClassDefFoundError(forName.getMessage());
+        catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
@@ -88,8 +88,7 @@ public class Counter {
      */
     private static void loadCounter(Properties data,String name, int what) {
 	try {
-	    String str = data.getProperty(name);
-	    counter[what] = Long.parseLong(str);
+	    counter[what] = Long.parseLong(data.getProperty(name));
 	}
 	catch (Exception e) {
 	    counter[what] = 0;
@@ -101,12 +100,12 @@ public class Counter {
      * searched 1 time."; any other count, including 0, takes "times".
      */
     public static synchronized String message(String op, int what) {
-	String S = "DorbeVan has been ";
-	S += op + " ";
-        S += counter[what] + " ";
-        S += "time" + ((counter[what] != 1) ? "s" : "");
-        S += ".";
-	return S;
+	String text = "DorbeVan has been ";
+	text += op + " ";
+        text += counter[what] + " ";
+        text += "time" + ((counter[what] != 1) ? "s" : "");
+        text += ".";
+	return text;
     }
 
     /**
@@ -144,7 +143,6 @@ public class Counter {
     }
 
     private static void saveCounter(Properties data,String name, int what) {
-        long value = counter[what];
-	data.setProperty(name, Long.toString(value));
+	data.setProperty(name, Long.toString(counter[what]));
     }
 }

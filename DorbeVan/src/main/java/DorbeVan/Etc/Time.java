@@ -12,9 +12,7 @@ public class Time {
     }
 
     public void stop() {
-	long end_time = System.currentTimeMillis();
-	
-	cumulative_time += (end_time - start_time);
+	cumulative_time += (System.currentTimeMillis() - start_time);
     }
 
     public double get() {

@@ -25,10 +25,8 @@ public class Utils {
     */
     public static String getCurrentDate() {
 	SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd:HH.mm.ss.SSS");
-	Date currentTime = new Date();
-	String currentDate = formatter.format(currentTime);
 	
-	return currentDate;
+	return formatter.format(new Date());
     }
 
 	
@@ -83,8 +81,7 @@ public class Utils {
     * Remove the specified file.
     */
     public static void removeFile(String path) throws Exception {
-	File file = new File(path);
-	file.delete();
+	new File(path).delete();
     }
 	
    /**
@@ -142,8 +139,7 @@ public class Utils {
 	InputStream is = proc.getInputStream();
 	BufferedReader in = new BufferedReader(new InputStreamReader(is));
 	
-	String stdOutResult = readResult(in);
-	return stdOutResult;
+	return readResult(in);
     }
 	
    /**
@@ -153,17 +149,15 @@ public class Utils {
 	InputStream is = proc.getErrorStream();
 	BufferedReader in = new BufferedReader(new InputStreamReader(is));
 	
-	String stdErrResult = readResult(in);
-	return stdErrResult;
+	return readResult(in);
     }
 	
    /**
     * Execute a command, throw exception on non-zero error code.
     */
     public static String execute(String[] cmd) throws Exception {
-	Runtime runtime = Runtime.getRuntime();
 	// Each element of cmd is one argument and no shell runs, so an argument may contain spaces.
-	Process proc = runtime.exec(cmd);
+	Process proc = Runtime.getRuntime().exec(cmd);
 	// stderr is read on its own thread while stdout is read, so a child that fills the stderr pipe
 	// cannot block; the result puts stdout text ahead of stderr text.
 	FutureTask<String> stdErr = new FutureTask<String>(() -> readStdErr(proc));
@@ -173,8 +167,7 @@ public class Utils {
 	String result = stdOutResult + stdErrResult;
 	proc.waitFor();
 	
-	int exitValue = proc.exitValue();
-	if(exitValue != 0) {
+	if(proc.exitValue() != 0) {
 	    // On a non-zero exit the combined output becomes the exception message.
 	    throw new Exception(result);
 	} else {
