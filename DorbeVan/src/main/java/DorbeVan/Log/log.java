@@ -162,8 +162,7 @@ public class log {
         if( logClasses != null )
         {StringTokenizer classes = new StringTokenizer (logClasses, ":", false);
         while(classes.hasMoreTokens()){
-          String Class = classes.nextToken();
-          log.on(Class);}}}
+          log.on(classes.nextToken());}}}
       catch(Exception e){}}
     public static void     stdOutOff(){stdOut = false;}
     public static void     stdOutOn(){stdOut = true;} 
