@@ -45,8 +45,7 @@ public class User {
   }
 
   public void verifyPassword (String user, String password) throws Exception {
-    String realPassword = props.getProperty("PASSWORD");
-    if (!realPassword.equals(hash(password, HexFormat.of().parseHex(props.getProperty("SALT")))))
+    if (!props.getProperty("PASSWORD").equals(hash(password, HexFormat.of().parseHex(props.getProperty("SALT")))))
         throw new Exception("Wrong password for '"+user+"'.");
   }
 
@@ -66,7 +65,7 @@ public class User {
     File dir = new File(dirPath);
     if (!dir.mkdir())
       throw new Exception("Can't create directory: '"+dirPath+"'");
-    Utils.chmod("u=rwx,og=xr",dirPath);
+    Utils.chmod(Utils.PermDirAllRead,dirPath);
   }
 
   void verifyDir (Properties avProps, String user) throws Exception {
@@ -75,8 +74,7 @@ public class User {
   }
 
   boolean dirExists (Properties avProps, String user) throws Exception {
-    String dirPath = userDirPath(avProps,user);
-    File dir = new File(dirPath);
+    File dir = new File(userDirPath(avProps,user));
     return dir.exists() && dir.isDirectory();
   }
 
@@ -85,8 +83,7 @@ public class User {
     if (!isSingleName(userName))
       throw new IllegalArgumentException("Illegal user name: '"+user+"'.");
     String dbPath = avProps.getProperty("dbPath","");
-    String path = dbPath+File.separator+userName;
-    return path;
+    return dbPath+File.separator+userName;
   }
 
   // A user name must be a single directory entry directly below dbPath.
@@ -100,8 +97,7 @@ public class User {
 
   String userPath (Properties avProps, String user) {
     String dirPath = userDirPath(avProps,user);
-    String path = dirPath+File.separator+"info";
-    return path;
+    return dirPath+File.separator+"info";
   }
 
   void loadProps (Properties avProps, String userName) throws Exception{
@@ -125,11 +121,10 @@ public class User {
     debug("saveProps",0,"User",userName);
     debug("saveProps",1,"path",path);
     try {
-      File file = new File(path);
-      FileOutputStream in = new FileOutputStream(path);
-      props.store(in, "The "+userName+" database.");
-      in.close();
-      Utils.chmod("u=rw,g=,o=",path);
+      FileOutputStream out = new FileOutputStream(path);
+      props.store(out, "The "+userName+" database.");
+      out.close();
+      Utils.chmod(Utils.PermUserReadWrite,path);
       debug("saveProps",-1);
     }
     catch (Exception e) {
@@ -149,19 +144,16 @@ public class User {
 
   public String getUser () throws Exception {
     String user = props.getProperty("USER");
-    String userName = strip(user);
-    return userName;
+    return strip(user);
   }
 
   public String getRealUser () throws Exception {
-    String user = props.getProperty("USER");
-    return user;
+    return props.getProperty("USER");
   }
 
   public String getDirPath (Properties avProps) throws Exception {
     String user = props.getProperty("USER");
-    String path = userDirPath(avProps,user);
-    return path;
+    return userDirPath(avProps,user);
   }
 
   public User (Properties avProps, String user, String email, String passwd1, String passwd2)
