@@ -49,23 +49,19 @@ public class Upload {
     String className	= uploadProps.getProperty ("CLASSNAME");
     String ext		= AVProps.getProperty (Extension);
     String packPath	= user.getDirPath (AVProps);
-    String path		= packPath + File.separator + className + ext;
-    return (path);
+    return (packPath + File.separator + className + ext);
   }	
 
   String infoFilePath (Properties AVProps) throws Exception {
-    String path = dataFilePath (AVProps, "infoExtension");
-    return (path);
+    return (dataFilePath (AVProps, "infoExtension"));
   }	
 	
   String javaFilePath (Properties AVProps) throws Exception {
-    String path = dataFilePath (AVProps, "javaExtension");
-    return (path);
+    return (dataFilePath (AVProps, "javaExtension"));
   }
 
   String classFilePath (Properties AVProps) throws Exception {
-    String path = dataFilePath (AVProps, "classExtension");
-    return (path);
+    return (dataFilePath (AVProps, "classExtension"));
   }	
 
   /************************************************************************************************
@@ -103,10 +99,10 @@ public class Upload {
     }
   }
 	
-  String findClassName(String File) throws Exception {
+  String findClassName(String source) throws Exception {
     // Extract the class name of the checklet.
     try {
-      StringTokenizer tok = new StringTokenizer (File, " \t\n{");
+      StringTokenizer tok = new StringTokenizer (source, " \t\n{");
       eatUntil (tok, "public");
       eatUntil (tok, "class");
       String className = tok.nextToken();
@@ -123,19 +119,18 @@ public class Upload {
   /************************************************************************************************
   * Write the Java code of the Checklet to the user's directory.
   ***********************************************************************************************/
-  void writeJava (Properties AVProps, String File, boolean IsPublic) throws Exception {
+  void writeJava (Properties AVProps, String source, boolean IsPublic) throws Exception {
     // Add the package name to the Java Code.
     String packageName = user.getUser();
-    String pfile = "package DalroLor." + packageName + ";\n" + File;
+    String packagedSource = "package DalroLor." + packageName + ";\n" + source;
     String javaPath = javaFilePath (AVProps);
     try {
-      try (FileWriter fi = new FileWriter (javaPath)) {
-        fi.write (pfile, 0, pfile.length());
+      try (FileWriter out = new FileWriter (javaPath)) {
+        out.write (packagedSource, 0, packagedSource.length());
       }
       
       // Change file permissions on the java file to make it for public and private viewing.
-      String perm = IsPublic ? "u=rw,a+r" : "u=rw,g=,o=";
-      Utils.chmod (perm, javaPath);
+      Utils.chmod (IsPublic ? Utils.PermAllRead : Utils.PermUserReadWrite, javaPath);
     } catch (Exception e) {
       throw new Exception ("Error writing uploaded file: " + javaPath + "'\n"
         + e.getMessage());
@@ -151,12 +146,12 @@ public class Upload {
       filePath = infoFilePath (AVProps);
 
       // Write out the information properties
-      try (FileOutputStream fi = new FileOutputStream (filePath)) {
-        uploadProps.store (fi, "Uploaded Checklet Properties");
+      try (FileOutputStream out = new FileOutputStream (filePath)) {
+        uploadProps.store (out, "Uploaded Checklet Properties");
       }
 
       // Insure that no one else can read this file to get a user's email address.
-      Utils.chmod ("u=rw,g=,o=", filePath);
+      Utils.chmod (Utils.PermUserReadWrite, filePath);
     } catch (Exception e) {
       throw new Exception ("Error writing uploaded information: '" + filePath + "'\n"
         + e.getMessage());
@@ -177,8 +172,7 @@ public class Upload {
     // Split into arguments before the paths go in, so a path with a space stays one argument.
     String[] cmd	= cmdTemplate.trim().split ("\\s+");
     for (int i = 0; i < cmd.length; i++) {
-      String tmp	= Utils.replace (cmd[i], "%resultDir", packPath);
-      cmd[i]		= Utils.replace (tmp, "%javaFile", javaPath);
+      cmd[i]		= Utils.replace (Utils.replace (cmd[i], "%resultDir", packPath), "%javaFile", javaPath);
     }
     debug ("compileCmd", -1, "cmd", String.join (" ", cmd));	      
     return (cmd);
@@ -394,13 +388,13 @@ public class Upload {
   /************************************************************************************************
    * Verifiable Upload Constructor
    ***********************************************************************************************/
-  public Upload (Properties AVProps, User User, String File, boolean IsPublic, boolean Verify)
+  public Upload (Properties AVProps, User user, String source, boolean IsPublic, boolean Verify)
     throws Exception {
-    this.user = User;
+    this.user = user;
     uploadProps = new Properties();
 
     // Find the class name and set the properties 
-    String className = findClassName (File);
+    String className = findClassName (source);
     String currentDate = Utils.getCurrentDate();
     uploadProps.put ("CLASSNAME", 	className);
     uploadProps.put ("DATE", 		currentDate);
@@ -410,7 +404,7 @@ public class Upload {
     uploadProps.put ("PRIVACY",		(IsPublic ? "Public" : "Private"));
 
     // Write out the files
-    writeJava 		(AVProps, File, IsPublic);	
+    writeJava 		(AVProps, source, IsPublic);	
     writeInfo	 	(AVProps);
     compile 		(AVProps);
     
@@ -421,9 +415,9 @@ public class Upload {
   /************************************************************************************************
    * Default Upload Constructor
    ***********************************************************************************************/
-  public Upload (Properties AVProps, User User, String File, boolean IsPublic) 
+  public Upload (Properties AVProps, User user, String source, boolean IsPublic) 
     throws Exception {
-    this (AVProps, User, File, IsPublic, Options.verifyUploads);
+    this (AVProps, user, source, IsPublic, Options.verifyUploads);
   }
 }
 //end class Upload
