@@ -11,8 +11,7 @@ public class EPow extends Float_Float
 	public boolean Check(double l, double t, int lprecision, int tprecision) throws Throwable
 	{
 		// For l above about 709.78 the result is Infinity, and for l below about -745 it is 0.0.
-		double r = java.lang.Math.exp(l);	
-		return DorbeVan.CL.primitive.number.Float.equals(r, t, lprecision, tprecision);
+		return DorbeVan.CL.primitive.number.Float.equals(java.lang.Math.exp(l), t, lprecision, tprecision);
 	}
 
 	public String Description()

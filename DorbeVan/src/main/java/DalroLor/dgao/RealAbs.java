@@ -8,10 +8,9 @@ public class RealAbs extends Float_Float {
         /** 
          * Use JAVA to calculate Abs(l)
          */
-        final double c = Math.abs(l);
         // Compares the computed value with the claimed result to the precisions given for each
         // side.
-        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+        return DorbeVan.CL.primitive.number.Float.equals(Math.abs(l), r, lprecision, rprecision);
     } 
     
     public String Description() {

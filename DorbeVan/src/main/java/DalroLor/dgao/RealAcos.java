@@ -8,8 +8,7 @@ public class RealAcos extends Float_Float {
         
         // Input outside [-1, 1] gives NaN, so the equality check decides how such input is
         // treated.
-        final double c = Math.acos(l);
-        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+        return DorbeVan.CL.primitive.number.Float.equals(Math.acos(l), r, lprecision, rprecision);
     } 
     
     public String Description() {

@@ -7,8 +7,7 @@ public class RealAsin extends Float_Float {
     public boolean Check(double l, double r, int lprecision, int rprecision) throws Throwable {
         
         // Input outside [-1, 1] gives NaN.
-        final double c = Math.asin(l);
-        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+        return DorbeVan.CL.primitive.number.Float.equals(Math.asin(l), r, lprecision, rprecision);
     } 
     
     public String Description() {

@@ -8,8 +8,7 @@ public class RealAtan extends Float_Float {
         /** 
          * Use JAVA to calculate Atan(l)
          */
-        final double c = Math.atan(l);
-        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+        return DorbeVan.CL.primitive.number.Float.equals(Math.atan(l), r, lprecision, rprecision);
     } 
     
     public String Description() {

@@ -8,8 +8,7 @@ public class RealCos extends Float_Float {
         /** 
          * Use JAVA to calculate Cos(l)
          */
-        final double c = Math.cos(l);
-        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+        return DorbeVan.CL.primitive.number.Float.equals(Math.cos(l), r, lprecision, rprecision);
     } 
     
     public String Description() {

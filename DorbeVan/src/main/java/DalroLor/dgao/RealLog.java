@@ -8,8 +8,7 @@ public class RealLog extends Float_Float {
         /** 
          * Use JAVA to calculate Ln(l)
          */
-        final double c = Math.log(l);
-        return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision);
+        return DorbeVan.CL.primitive.number.Float.equals(Math.log(l), r, lprecision, rprecision);
     } 
     
     public String Description() {

@@ -7,8 +7,7 @@ public class RealRnd extends Float_Int {
     public boolean Check(double l, long r, int lprecision) throws Throwable {
         
         // Halves round up, so -0.5 gives 0. lprecision is unused, and the match must be exact.
-        final long c = Math.round(l);
-        return (c == r);
+        return (Math.round(l) == r);
     } 
     
     public String Description() {

@@ -12,10 +12,9 @@ public class RealSin extends Float_Float
 	public boolean Check(final double l,final double r,final int lprecision,final int rprecision)
 	throws Throwable
 	{
-		double c = Math.sin(l);
 		// The precision of l is passed as the precision of the computed value, so the comparison
 		// cannot be stricter than the input allows.
-		return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision); 
+		return DorbeVan.CL.primitive.number.Float.equals(Math.sin(l), r, lprecision, rprecision); 
 	}
 	public String Description()
 	{

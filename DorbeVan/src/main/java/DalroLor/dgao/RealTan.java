@@ -12,8 +12,7 @@ public class RealTan extends Float_Float
 	public boolean Check(final double l,final double r,final int lprecision,final int rprecision)
 	throws Throwable
 	{
-		double c = Math.tan(l);
-		return DorbeVan.CL.primitive.number.Float.equals(c, r, lprecision, rprecision); 
+		return DorbeVan.CL.primitive.number.Float.equals(Math.tan(l), r, lprecision, rprecision); 
 	}
 	public String Description()
 	{
