@@ -18,13 +18,13 @@ public class Merge_2 extends VectorVector_Vector
       return false;
     // check for descending order
     for (int j = 0; j < flist.length - 1; j++)
-      if (flist[j].compare(flist[j + 1]) == -1)
+      if (flist[j].compare(flist[j + 1]) == DorbeVan.CL.Object.LESS)
         return false;
     for (int j = 0; j < slist.length - 1; j++)
-      if (slist[j].compare(slist[j + 1]) == -1)
+      if (slist[j].compare(slist[j + 1]) == DorbeVan.CL.Object.LESS)
         return false;
     for (int j = 0; j < olist.length - 1; j++)
-      if (olist[j].compare(olist[j + 1]) == -1)
+      if (olist[j].compare(olist[j + 1]) == DorbeVan.CL.Object.LESS)
         return false;
 
     // merge process
@@ -41,7 +41,7 @@ public class Merge_2 extends VectorVector_Vector
         else
           l++;
       }
-      else if(flist[l].compare(slist[j]) == -1) {
+      else if(flist[l].compare(slist[j]) == DorbeVan.CL.Object.LESS) {
         if(slist[j].compare(olist[k]) != 0)
           return false;
         else
