@@ -10,15 +10,15 @@ import java.util.Hashtable;
  * Same as Sort_1 except the output must be in non-increasing order.
  */
 public class Sort_2 extends Vector_Vector {
-    public boolean Check (DorbeVan.CL.Object[] i, 
-                          DorbeVan.CL.Object[] o) 
+    public boolean Check (DorbeVan.CL.Object[] ilist, 
+                          DorbeVan.CL.Object[] olist) 
                           throws Throwable {
-        if (i.length != o.length)
+        if (ilist.length != olist.length)
             return false;
-        for (int j = 0; j < o.length - 1; j++) {
+        for (int j = 0; j < olist.length - 1; j++) {
             // Any later element larger than the one before breaks descending order; equal
             // neighbours are allowed.
-            if (o[j].less(o[j+1]))
+            if (olist[j].less(olist[j+1]))
                 return false;
         }
 
@@ -28,9 +28,9 @@ public class Sort_2 extends Vector_Vector {
 
         Object key, value;
 
-        //for each int in i, if htable contains, htable++; else htable.add
-        for (int j=0; j<i.length; j++) {
-            long a = (((Int)(i[j])).GetInt());
+        //for each int in ilist, if htable contains, htable++; else htable.add
+        for (int j=0; j<ilist.length; j++) {
+            long a = (((Int)(ilist[j])).GetInt());
             key = new Long(a);
             if (htable.containsKey(key)) {
                 value = htable.get(key);
@@ -46,9 +46,9 @@ public class Sort_2 extends Vector_Vector {
             }
         }
 
-        //for each int in o, if htable contains, htable--; else false;
-        for (int j=0; j<o.length; j++) {
-            long a = (((Int)(o[j])).GetInt());
+        //for each int in olist, if htable contains, htable--; else false;
+        for (int j=0; j<olist.length; j++) {
+            long a = (((Int)(olist[j])).GetInt());
             key = new Long(a);
             if (htable.containsKey(key)) {
                 value = htable.get(key);
@@ -62,9 +62,9 @@ public class Sort_2 extends Vector_Vector {
                 return false;
         }
 
-        //for each int in i, if htable[i]!=0, return false
-        for (int j=0; j<i.length; j++) {
-            long a = (((Int)(i[j])).GetInt());
+        //for each int in ilist, if htable[int]!=0, return false
+        for (int j=0; j<ilist.length; j++) {
+            long a = (((Int)(ilist[j])).GetInt());
             key = new Long(a);
             value = htable.get(key);
             if (((Long)value).longValue() != 0)
