@@ -26,7 +26,6 @@ class HeapNode{
     } 
     
     public String toString(){
-	String s = key + "  "+ obj.toString();
-	return s;
+	return key + "  "+ obj.toString();
     } 
 }
