@@ -24,11 +24,10 @@ public class ArtPoint extends Checklet {
 			Object o = ((Map)obj).GetOutput();
 			Vector.assertType(o);
 			Graph g = (Graph)i; 
-			Vector list = (Vector)o;
-			Object[] tmp = list.GetElmts();
-			Node[] listNodes = new Node[tmp.length];
-			for (int j = 0; j < tmp.length; ++j) 
-				listNodes[j] = (Node)tmp[j];
+			Object[] elements = ((Vector)o).GetElmts();
+			Node[] listNodes = new Node[elements.length];
+			for (int j = 0; j < elements.length; ++j) 
+				listNodes[j] = (Node)elements[j];
 			HashSet art_points = artPoints(g);
 			sameNodes(listNodes, art_points);			
 			return true;

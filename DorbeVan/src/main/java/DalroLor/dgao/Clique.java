@@ -25,11 +25,10 @@ public class Clique extends Checklet {
 			Object o = ((Map)obj).GetOutput();
 			Vector.assertType(o);
 			Graph g = (Graph)i; 
-			Vector list = (Vector)o;
-			Object[] tmp = list.GetElmts();
-			Node[] listNodes = new Node[tmp.length];
-			for (int j = 0; j < tmp.length; ++j) 
-				listNodes[j] = (Node)tmp[j];
+			Object[] elements = ((Vector)o).GetElmts();
+			Node[] listNodes = new Node[elements.length];
+			for (int j = 0; j < elements.length; ++j) 
+				listNodes[j] = (Node)elements[j];
 			clique(g,listNodes);			
 			return true;
 		} catch (Exception e) {

@@ -26,11 +26,10 @@ public class IndepSet extends Checklet {
 
             Graph g = (Graph) input;
 
-            Vector list = (Vector) output;
-            DorbeVan.CL.Object[] tmp = list.GetElmts();
-            Node[] listNodes = new Node[tmp.length];
-            for(int j=0; j<tmp.length; ++j) {
-                listNodes[j] = (Node)tmp[j];
+            DorbeVan.CL.Object[] elements = ((Vector) output).GetElmts();
+            Node[] listNodes = new Node[elements.length];
+            for(int j=0; j<elements.length; ++j) {
+                listNodes[j] = (Node)elements[j];
             }
 
             Node[] nodes = g.GetNodes();

@@ -27,13 +27,12 @@ public class Leaf extends Checklet
 	    Vector.assertType(o);
 	    
 	    Tree g=(Tree) i;                 
-	    Vector list=(Vector) o;
 
 			
 	    // Every output element must be a Node, otherwise the cast throws.
-	    Object[] tmp = list.GetElmts();
-	    Node[] listNodes = new Node[tmp.length];
-	    for(int j=0; j<tmp.length; j++)   listNodes[j] = (Node) tmp[j];
+	    Object[] elements = ((Vector) o).GetElmts();
+	    Node[] listNodes = new Node[elements.length];
+	    for(int j=0; j<elements.length; j++)   listNodes[j] = (Node) elements[j];
 
 	    Node[] nodes = g.GetNodes();
 

@@ -22,11 +22,10 @@ public class MaxIndepSet extends Checklet {
       DorbeVan.CL.Object output = ((Map) obj).GetOutput();
       Vector.assertType(output);
       Graph g = (Graph) input;
-      Vector list = (Vector) output;
-      DorbeVan.CL.Object[] tmp = list.GetElmts();
-      Node[] listNodes = new Node[tmp.length];
-      for (int j = 0; j < tmp.length; j++)
-        listNodes[j] = (Node) tmp[j];
+      DorbeVan.CL.Object[] elements = ((Vector) output).GetElmts();
+      Node[] listNodes = new Node[elements.length];
+      for (int j = 0; j < elements.length; j++)
+        listNodes[j] = (Node) elements[j];
       Node[] nodes = g.GetNodes();
       // Membership is checked first so that the coverage count in maxIndepend only counts graph
       // nodes.

@@ -41,11 +41,10 @@ public class TopologicalSort extends Checklet {
       Vector.assertType(o);
 
       DAG g = (DAG)i;
-      Vector list = (Vector)o;
-      DorbeVan.CL.Object[] tmp = list.GetElmts();
-      Node[] listNodes = new Node[tmp.length];
-      for (int j=0; j<tmp.length; j++) {
-	listNodes[j] = (Node)tmp[j];
+      DorbeVan.CL.Object[] elements = ((Vector)o).GetElmts();
+      Node[] listNodes = new Node[elements.length];
+      for (int j=0; j<elements.length; j++) {
+	listNodes[j] = (Node)elements[j];
       }
 
       Node[] graphNodes = g.GetNodes();
