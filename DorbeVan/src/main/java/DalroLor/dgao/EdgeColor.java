@@ -35,10 +35,10 @@ public class EdgeColor extends Checklet {
             // Each class must be made only of graph edges and must share no endpoint between its
             // edges.
             for (int k=0; k<list.length; k++){
-                DorbeVan.CL.Object[] tmp = ((Vector) list[k]).GetElmts();
-                Edge[] listEdges = new UEdge[tmp.length];
-                for(int j=0; j<tmp.length; ++j) {
-                    listEdges[j] = (UEdge)tmp[j];
+                DorbeVan.CL.Object[] elements = ((Vector) list[k]).GetElmts();
+                Edge[] listEdges = new UEdge[elements.length];
+                for(int j=0; j<elements.length; ++j) {
+                    listEdges[j] = (UEdge)elements[j];
                 }
                 // A class edge absent from the graph's edge set raises an exception and fails the
                 // check.

@@ -27,11 +27,10 @@ public class EulerCycle
             Vector.assertType(output);
 
             Graph g = (Graph)input;
-            Vector list = (Vector) output;
-            DorbeVan.CL.Object[] tmp = list.GetElmts();
-            Edge[] listEdges = new UEdge[tmp.length];
-            for(int j=0; j<tmp.length; ++j) {
-                listEdges[j] = (UEdge)tmp[j];
+            DorbeVan.CL.Object[] elements = ((Vector) output).GetElmts();
+            Edge[] listEdges = new UEdge[elements.length];
+            for(int j=0; j<elements.length; ++j) {
+                listEdges[j] = (UEdge)elements[j];
             }
 
             eulerCycle(g, listEdges);

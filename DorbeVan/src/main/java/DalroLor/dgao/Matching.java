@@ -23,13 +23,12 @@ public class Matching extends Checklet {
       DorbeVan.CL.Object output = ((Map) obj).GetOutput();
       Vector.assertType(output);
       Graph g = (Graph) input;
-      Vector list = (Vector) output;
-      DorbeVan.CL.Object[] tmp = list.GetElmts();
+      DorbeVan.CL.Object[] elements = ((Vector) output).GetElmts();
       // Each output element must be a UEdge, so a directed edge in the output fails here with a
       // cast exception.
-      Edge[] listEdges = new UEdge[tmp.length];
-      for (int j = 0; j < tmp.length; j++)
-        listEdges[j] = (UEdge) tmp[j];
+      Edge[] listEdges = new UEdge[elements.length];
+      for (int j = 0; j < elements.length; j++)
+        listEdges[j] = (UEdge) elements[j];
       matching(g, listEdges);
       return true;
     } catch (Exception e) {

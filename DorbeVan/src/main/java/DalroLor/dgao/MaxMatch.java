@@ -64,11 +64,10 @@ public class MaxMatch extends Checklet {
       DorbeVan.CL.Object output = ((Map) obj).GetOutput();
       DorbeVan.CL.container.Vector.assertType(output);
       Graph g = (Graph) input;
-      DorbeVan.CL.container.Vector list = (DorbeVan.CL.container.Vector) output;
-      DorbeVan.CL.Object[] tmp = list.GetElmts();
-      Edge[] listEdges = new Edge[tmp.length];
-      for (int j = 0; j < tmp.length; j++)
-        listEdges[j] = (Edge) tmp[j];
+      DorbeVan.CL.Object[] elements = ((DorbeVan.CL.container.Vector) output).GetElmts();
+      Edge[] listEdges = new Edge[elements.length];
+      for (int j = 0; j < elements.length; j++)
+        listEdges[j] = (Edge) elements[j];
       // The bipartition is computed before the matching is checked, so a non-bipartite graph
       // throws even when the output is not a matching.
       HashSet L = bipart(g);

@@ -33,12 +33,11 @@ public class PerfectMatch extends Checklet {
             Vector.assertType(o);
             // Cast objects
             Graph g = (Graph)i;
-            Vector list = (Vector)o;
-            DorbeVan.CL.Object[] tmp = list.GetElmts();
+            DorbeVan.CL.Object[] elements = ((Vector)o).GetElmts();
             // A non-UEdge element causes a ClassCastException, which is rethrown as a failure.
-            Edge[] listEdges = new UEdge[tmp.length];
-            for(int j = 0; j < tmp.length; j++){
-                listEdges[j] = (UEdge)tmp[j];                
+            Edge[] listEdges = new UEdge[elements.length];
+            for(int j = 0; j < elements.length; j++){
+                listEdges[j] = (UEdge)elements[j];                
             }
                         
             // check for perfect matching

@@ -53,10 +53,10 @@ public class VertexColor extends Checklet {
       Node[] nodes = g.GetNodes();
 
       for (int k=0; k<list.length; k++) {
-	DorbeVan.CL.Object[] tmp = ((Vector)list[k]).GetElmts();
-	Node[] listNodes = new Node[tmp.length];
-	for (int j=0; j<tmp.length; j++) {
-	  listNodes[j] = (Node)tmp[j];
+	DorbeVan.CL.Object[] elements = ((Vector)list[k]).GetElmts();
+	Node[] listNodes = new Node[elements.length];
+	for (int j=0; j<elements.length; j++) {
+	  listNodes[j] = (Node)elements[j];
 	}
 
 	// Membership is checked before independence so each class only holds graph nodes. An empty
