@@ -25,11 +25,10 @@ public class ShortestPath_2 extends Checklet
 			DorbeVan.CL.Object g = ((Pair)i).GetFirst();
 			Node source = (Node)((Pair)i).GetSecond();
 			Digraph graph = (Digraph) g;
-			Vector list = (Vector)o;
 			// Every element of the output must be a Pair of node and distance, or the cast fails.
-			DorbeVan.CL.Object[] tmp = list.GetElmts();
-			Pair[] listPair = new Pair[tmp.length];
-			for (int j=0;j<tmp.length;j++) listPair[j] = (Pair)tmp[j];
+			DorbeVan.CL.Object[] elements = ((Vector)o).GetElmts();
+			Pair[] listPair = new Pair[elements.length];
+			for (int j=0;j<elements.length;j++) listPair[j] = (Pair)elements[j];
 			Pair[] sp = shortPath(graph,source);
 			// Only a subset is required: the output may list fewer nodes than are reachable, but
 			// each pair it lists must appear among the computed (node, distance) pairs.

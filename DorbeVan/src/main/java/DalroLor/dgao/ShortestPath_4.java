@@ -28,12 +28,11 @@ public class ShortestPath_4 extends Checklet {
 
             Vector.assertType(o);
 
-            Vector p = (Vector)o; 
 
-            DorbeVan.CL.Object[] tmp = p.GetElmts();
-            Pair[] path = new Pair[tmp.length];
-            for (int j=0; j<tmp.length; j++)
-                path[j] = (Pair)tmp[j];
+            DorbeVan.CL.Object[] elements = ((Vector)o).GetElmts();
+            Pair[] path = new Pair[elements.length];
+            for (int j=0; j<elements.length; j++)
+                path[j] = (Pair)elements[j];
             Digraph g = (Digraph)i;
             Matrix m = digraph2Matrix(g);
             Pair[] sp = shortPath(g, m);

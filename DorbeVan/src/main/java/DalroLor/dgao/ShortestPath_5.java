@@ -31,11 +31,10 @@ public class ShortestPath_5 extends Checklet {
             Node destination = (Node)((Pair)i).GetSecond();
 
             Digraph graph = (Digraph)g;
-            Vector list = (Vector)o;
-            DorbeVan.CL.Object[] tmp = list.GetElmts();
-            Pair[] listPair = new Pair[tmp.length];
-            for (int j=0; j<tmp.length; j++)
-                listPair[j] = (Pair)tmp[j];
+            DorbeVan.CL.Object[] elements = ((Vector)o).GetElmts();
+            Pair[] listPair = new Pair[elements.length];
+            for (int j=0; j<elements.length; j++)
+                listPair[j] = (Pair)elements[j];
 
             Digraph rev_graph = reverseGraph(graph);
             Pair[] sp = shortPath(rev_graph, destination);
