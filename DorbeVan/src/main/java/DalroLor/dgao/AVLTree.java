@@ -17,8 +17,7 @@ public class AVLTree extends Checklet {
 		try {
 			Object g = ((Pair)obj).GetFirst();
 			Node r = (Node)((Pair)obj).GetSecond();
-			Tree T = (Tree)g;
-			avlTree(T,r);
+			avlTree((Tree)g,r);
 			return true;
 		} catch (Exception e) {
 			throw e;

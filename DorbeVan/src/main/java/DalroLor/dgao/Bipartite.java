@@ -46,8 +46,7 @@ public class Bipartite extends Checklet {
 	 */
 	public boolean Check(Object obj) throws Throwable {
 		try {
-			Graph g = (Graph)obj;
-			bipart(g);
+			bipart((Graph)obj);
 			return true;
 		} catch (Exception e) {
 			throw e;

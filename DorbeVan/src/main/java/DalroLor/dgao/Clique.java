@@ -66,8 +66,7 @@ public class Clique extends Checklet {
 		for (i = 0; i < edges.length; ++i) {
 			Node from = (Node)edges[i].GetFrom();
 			Node to = (Node)edges[i].GetTo();
-			Edge edge = new UEdge(from,to,data);
-			edgeSet.add(edge);
+			edgeSet.add(new UEdge(from,to,data));
 		}
 		// Listed nodes must be graph nodes.
 		if (!Arrays.asList(g.GetNodes()).containsAll(Arrays.asList(list)))
@@ -76,8 +75,7 @@ public class Clique extends Checklet {
 		// passes.
 		for (i = 0; i < list.length - 1; ++i) {
 			for (int j = i + 1; j < list.length; ++j) {
-				Edge edge = new UEdge(list[i],list[j],data);
-				if (edgeSet.contains(edge) == false)  
+				if (edgeSet.contains(new UEdge(list[i],list[j],data)) == false)  
 					throw new Exception();
 			}
 		}

@@ -17,8 +17,7 @@ public class CompleteGraph extends Checklet {
 	 */
 	public boolean Check(Object obj) throws Throwable {
 		try {
-			Graph g = (Graph)obj; 
-			complete(g);			
+			complete((Graph)obj);			
 			return true;
 		} catch (Exception e) {
 			throw e;
@@ -56,14 +55,12 @@ public class CompleteGraph extends Checklet {
 		for (i = 0; i < edges.length; ++i) {
 			Node from = (Node)edges[i].GetFrom();
 			Node to = (Node)edges[i].GetTo();
-			Edge edge = new UEdge(from,to,data);
-			edgeSet.add(edge);
+			edgeSet.add(new UEdge(from,to,data));
 		}
 		// Each unordered pair of nodes is probed once against the edge set.
 		for (i = 0; i < nodes.length - 1; ++i) {
 			for (int j = i + 1; j < nodes.length; ++j) {
-				Edge edge = new UEdge(nodes[i],nodes[j],data);
-				if (edgeSet.contains(edge) == false)  
+				if (edgeSet.contains(new UEdge(nodes[i],nodes[j],data)) == false)  
 					throw new Exception();
 			}
 		}

@@ -32,9 +32,8 @@ public class EulerGraph
                     throw new Exception();
 
             for (int i=0; i<nodes.length; i++) {
-                int degree = g.degree(nodes[i]);
                 // The test is degree % 4, applied to the value that degree() returns.
-                if (degree % 4 != 0 ) throw new Exception();
+                if (g.degree(nodes[i]) % 4 != 0 ) throw new Exception();
             }
 
             return true;

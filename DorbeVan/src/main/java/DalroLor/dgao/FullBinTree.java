@@ -18,9 +18,7 @@ public class FullBinTree extends Checklet {
             DorbeVan.CL.Object g = ((Pair)obj).GetFirst();
             Node root = (Node) ((Pair)obj).GetSecond();
 
-            Tree tree = (Tree) g;
-
-            fullBinTree(tree, root);
+            fullBinTree((Tree) g, root);
 
             return true;
         }
