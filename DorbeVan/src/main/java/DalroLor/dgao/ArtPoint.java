@@ -28,8 +28,7 @@ public class ArtPoint extends Checklet {
 			Node[] listNodes = new Node[elements.length];
 			for (int j = 0; j < elements.length; ++j) 
 				listNodes[j] = (Node)elements[j];
-			HashSet art_points = artPoints(g);
-			sameNodes(listNodes, art_points);			
+			sameNodes(listNodes, artPoints(g));			
 			return true;
 		} catch (Exception e) {
 			throw e;
@@ -60,7 +59,7 @@ public class ArtPoint extends Checklet {
 				parent.put(to,v);
 				// The root is handled apart: it separates the graph only with more than one tree
 				// child.
-				if (v.compare((Object)nodes[0]) == 0) 
+				if (v.compare(nodes[0]) == 0) 
 					root_child++;
 				if (root_child > 1) 
 					ap.add(nodes[0]);
@@ -68,17 +67,15 @@ public class ArtPoint extends Checklet {
 				Integer toHigh = (Integer)High.get(to);
 				// The child's subtree reaches nothing numbered above v, so removing v cuts it off.
 				if (toHigh.intValue() <= vDFS_Number.intValue() &&
-					v.compare((Object)nodes[0]) != 0) 
+					v.compare(nodes[0]) != 0) 
 					ap.add(v);
 				vHigh = (Integer)High.get(v);
-				int high = Math.max(vHigh.intValue(),toHigh.intValue());
-				vHigh = new Integer(high);
+				vHigh = new Integer(Math.max(vHigh.intValue(),toHigh.intValue()));
 				High.put(v,vHigh);
 			} else {
 				// backedge
 				vHigh = (Integer)High.get(v);
-				int high = Math.max(vHigh.intValue(),toDFS_Number.intValue());
-				vHigh = new Integer(high);
+				vHigh = new Integer(Math.max(vHigh.intValue(),toDFS_Number.intValue()));
 				High.put(v,vHigh);
 			}
 		}

@@ -18,9 +18,7 @@ public class BiconnectGraph extends Checklet {
 	 */
 	public boolean Check(Object obj) throws Throwable {
 		try {
-			Graph g = (Graph)obj;
-			HashSet art_points = artPoints(g);
-			if (art_points.size() == 0)
+			if (artPoints((Graph)obj).size() == 0)
                 return true;
 			return false;
 		} catch (Exception e) {
@@ -50,7 +48,7 @@ public class BiconnectGraph extends Checklet {
 				parent.put(to,v);
 				// The root is an articulation point only with more than one tree child, which the
 				// next check excludes.
-				if (v.compare((Object)nodes[0]) == 0) 
+				if (v.compare(nodes[0]) == 0) 
 					root_child++;
 				if (root_child > 1) 
 					ap.add(nodes[0]);
@@ -60,17 +58,15 @@ public class BiconnectGraph extends Checklet {
 				// above b's number 2, so b is not added.
 				vDFS_Number = (Integer)DFS_Number.get(v);
 				if (toHigh.intValue() <= vDFS_Number.intValue() && // root might not have 2 children
-					v.compare((Object)nodes[0]) != 0) 
+					v.compare(nodes[0]) != 0) 
 					ap.add(v);
 				vHigh = (Integer)High.get(v);
-				int high = Math.max(vHigh.intValue(),toHigh.intValue());
-				vHigh = new Integer(high);
+				vHigh = new Integer(Math.max(vHigh.intValue(),toHigh.intValue()));
 				High.put(v,vHigh);
 			} else {
 				// backedge
 				vHigh = (Integer)High.get(v);
-				int high = Math.max(vHigh.intValue(),toDFS_Number.intValue());
-				vHigh = new Integer(high);
+				vHigh = new Integer(Math.max(vHigh.intValue(),toDFS_Number.intValue()));
 				High.put(v,vHigh);
 			}
 		}

@@ -27,8 +27,7 @@ public class StrongConGraph extends Checklet {
    */
   public boolean Check(DorbeVan.CL.Object c) throws Throwable {
     try {
-      Digraph g = (Digraph)c;
-      strong(g);
+      strong((Digraph)c);
       return true;
     }
     catch (Exception e) {
@@ -62,8 +61,7 @@ public class StrongConGraph extends Checklet {
 	Integer wHigh = (Integer)High.get(w);
 	vHigh = (Integer)High.get(v);
 
-	int high = Math.max(vHigh.intValue(), wHigh.intValue());
-	vHigh = new Integer(high);
+	vHigh = new Integer(Math.max(vHigh.intValue(), wHigh.intValue()));
 	High.put(v,vHigh);
 
       } else {
@@ -74,8 +72,7 @@ public class StrongConGraph extends Checklet {
 	if (wDFS_Number.intValue() > vDFS_Number.intValue()) {
 
 	  vHigh = (Integer)High.get(v);
-	  int high = Math.max(vHigh.intValue(), wDFS_Number.intValue());
-	  vHigh = new Integer(high);
+	  vHigh = new Integer(Math.max(vHigh.intValue(), wDFS_Number.intValue()));
 	  High.put(v,vHigh);
 	}
       }
