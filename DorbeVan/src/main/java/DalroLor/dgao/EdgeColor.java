@@ -105,11 +105,10 @@ public class EdgeColor extends Checklet {
                     throw new Exception();
             }
         }
-        Edge[] edges = g.GetEdges();
 
         // The count of distinct listed edges must be exactly half of what GetEdges returns. In the
         // example, 3 listed edges need 6 returned entries.
-        if ( 2*edgeSet.size() != edges.length) throw new Exception();
+        if ( 2*edgeSet.size() != g.GetEdges().length) throw new Exception();
 
     }
 

@@ -33,9 +33,7 @@ public class HamCycle extends Checklet {
                 listEdges[j] = (UEdge)elements[j];
             }
 
-            Edge[] edges = g.GetEdges();
-
-            subSet(listEdges, edges);
+            subSet(listEdges, g.GetEdges());
             hamCycle(g, listEdges);
 
             return true;

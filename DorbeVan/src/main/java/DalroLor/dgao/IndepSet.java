@@ -32,9 +32,7 @@ public class IndepSet extends Checklet {
                 listNodes[j] = (Node)elements[j];
             }
 
-            Node[] nodes = g.GetNodes();
-
-            subSet(listNodes, nodes);
+            subSet(listNodes, g.GetNodes());
             independent(g, listNodes);
 
             return true;

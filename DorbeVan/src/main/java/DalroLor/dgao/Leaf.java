@@ -34,10 +34,8 @@ public class Leaf extends Checklet
 	    Node[] listNodes = new Node[elements.length];
 	    for(int j=0; j<elements.length; j++)   listNodes[j] = (Node) elements[j];
 
-	    Node[] nodes = g.GetNodes();
-
-	    //All nodes in list must be in nodes
-	    subSet(listNodes, nodes);
+	    //All nodes in list must be in the tree
+	    subSet(listNodes, g.GetNodes());
 	    
 	    //All nodes in list must have indegree 1 and outdegree 0
 	    leaf(g, listNodes);

@@ -58,9 +58,8 @@ public class Matching extends Checklet {
   }
 
   private HashSet matching(Graph g, Edge[] list) throws Exception {
-    Edge[] edges = g.GetEdges();
     // Every listed edge must be an edge of the graph, compared by the edges' own equality.
-    subSet(list, edges);
+    subSet(list, g.GetEdges());
     // Each edge contributes two endpoints, so twice the list length is the most the set will hold.
     HashSet nodes = new HashSet(list.length * 2);
     for (int i = 0; i < list.length; i++) {

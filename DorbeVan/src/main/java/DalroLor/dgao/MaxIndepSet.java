@@ -26,10 +26,9 @@ public class MaxIndepSet extends Checklet {
       Node[] listNodes = new Node[elements.length];
       for (int j = 0; j < elements.length; j++)
         listNodes[j] = (Node) elements[j];
-      Node[] nodes = g.GetNodes();
       // Membership is checked first so that the coverage count in maxIndepend only counts graph
       // nodes.
-      subSet(listNodes, nodes);
+      subSet(listNodes, g.GetNodes());
       independent(g, listNodes);
       maxIndepend(g, listNodes);      
       return true;

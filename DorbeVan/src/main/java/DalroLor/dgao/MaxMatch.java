@@ -152,8 +152,7 @@ public class MaxMatch extends Checklet {
 
   private HashSet matching(Graph g, Edge[] list) throws Exception {
 
-    Edge[] edges = g.GetEdges();
-    subSet(list, edges);
+    subSet(list, g.GetEdges());
     HashSet nodes = new HashSet(list.length * 2);
     for (int i = 0; i < list.length; i++) {
       Node from = (Node) list[i].GetFrom();

@@ -133,10 +133,9 @@ public class VertexColor extends Checklet {
       }
     }
 
-    Node[] nodes = g.GetNodes();
     // With no repeats and all members in the graph, equal size means every node got exactly one
     // color.
-    if (nodeSet.size() != nodes.length) {
+    if (nodeSet.size() != g.GetNodes().length) {
       throw new Exception();
     }
   }
