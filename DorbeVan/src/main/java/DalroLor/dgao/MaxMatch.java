@@ -28,7 +28,7 @@ public class MaxMatch extends Checklet {
   private void BFS(Graph g, Node s, Hashtable distance, Hashtable parent)
       throws Exception {
     Node[] nodes = g.GetNodes();
-    distance.put(s, new Int((long) 0));
+    distance.put(s, new Int(0L));
     Vector queue = new Vector(nodes.length);
     queue.addElement(s);
     while (queue.size() != 0) {
@@ -71,8 +71,7 @@ public class MaxMatch extends Checklet {
       // The bipartition is computed before the matching is checked, so a non-bipartite graph
       // throws even when the output is not a matching.
       HashSet L = bipart(g);
-      HashSet mn = matching(g, listEdges);
-      maxMatching(g, L, mn, listEdges);
+      maxMatching(g, L, matching(g, listEdges), listEdges);
       return true;
     } catch (Exception e) {
       throw e;
@@ -177,10 +176,9 @@ public class MaxMatch extends Checklet {
     for (int i = 0; i < list.length; i++)
       match.add(list[i]);
     Node[] nodes = g.GetNodes();
-    int count = g.edgeCount();
 
     // generate a directed graph
-    edges = new DEdge[count / 2];
+    edges = new DEdge[g.edgeCount() / 2];
     for (int i = 0; i < nodes.length; i++) {
       if (L.contains(nodes[i])) {
         Edge[] oedges = g.outgoingEdges(nodes[i]);
