@@ -228,8 +228,7 @@ public class ShortestPath extends Checklet
 				}	
       }
 			
-			Tree sp_tree = new Tree(sp_nodes,sp_edges);
-			return sp_tree;
+			return new Tree(sp_nodes,sp_edges);
 	}
 
 	private void subSet(Edge[] te, Edge[] ge) throws Exception

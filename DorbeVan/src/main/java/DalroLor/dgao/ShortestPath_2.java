@@ -29,10 +29,9 @@ public class ShortestPath_2 extends Checklet
 			DorbeVan.CL.Object[] elements = ((Vector)o).GetElmts();
 			Pair[] listPair = new Pair[elements.length];
 			for (int j=0;j<elements.length;j++) listPair[j] = (Pair)elements[j];
-			Pair[] sp = shortPath(graph,source);
 			// Only a subset is required: the output may list fewer nodes than are reachable, but
 			// each pair it lists must appear among the computed (node, distance) pairs.
-			subSet(listPair,sp);
+			subSet(listPair,shortPath(graph,source));
 			return true;
 		}
 		catch(Exception e)
@@ -139,8 +138,7 @@ public class ShortestPath_2 extends Checklet
 			{
 				if (nodes[i].compare(s)==0||parent.containsKey(nodes[i]))
 				{
-					DorbeVan.CL.Object data = (DorbeVan.CL.Object)dist.get(nodes[i]);
-					sp[j]= new Pair(nodes[i],data);
+					sp[j]= new Pair(nodes[i],(DorbeVan.CL.Object)dist.get(nodes[i]));
 					j++;
 				}
       }

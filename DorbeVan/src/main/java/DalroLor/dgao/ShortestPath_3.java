@@ -28,10 +28,9 @@ public class ShortestPath_3 extends Checklet
 			DorbeVan.CL.Object s= ((Pair)p).GetSecond();
 			Node source = (Node)f;
 			Node destination = (Node)s;
-			DorbeVan.CL.Object sp = shortPath(graph,source,destination);
 			// When d is unreachable its recorded distance is Long.MAX_VALUE, so the output matches
 			// only if it equals that value.
-			if (distance.compare(sp)!=0) return false;	
+			if (distance.compare(shortPath(graph,source,destination))!=0) return false;	
 			return true;
 		}
 		catch(Exception e)

@@ -36,9 +36,7 @@ public class ShortestPath_5 extends Checklet {
             for (int j=0; j<elements.length; j++)
                 listPair[j] = (Pair)elements[j];
 
-            Digraph rev_graph = reverseGraph(graph);
-            Pair[] sp = shortPath(rev_graph, destination);
-            subSet(listPair, sp);
+            subSet(listPair, shortPath(reverseGraph(graph), destination));
 
             return true;
 
@@ -88,8 +86,7 @@ public class ShortestPath_5 extends Checklet {
             DorbeVan.CL.Object data = edges[i].GetData();
             new_edges[i] = new DEdge(to, from, data);
         }
-        Digraph new_graph = new Digraph(nodes, new_edges);
-        return new_graph;
+        return new Digraph(nodes, new_edges);
     }
 
     private Pair[] shortPath(Digraph g, Node s) throws Exception {
@@ -157,8 +154,7 @@ public class ShortestPath_5 extends Checklet {
         j=0;
         for (i=0; i<nodes.length; i++)
             if (nodes[i].compare(s) == 0 || parent.containsKey(nodes[i])) { // (1) if a node's shortest distance to s is inf (i.e. no path), do not include it in the result; (2) if u.equals(s), include it
-                DorbeVan.CL.Object data =  (DorbeVan.CL.Object)dist.get(nodes[i]);
-                sp[j] = new Pair(nodes[i], data);
+                sp[j] = new Pair(nodes[i], (DorbeVan.CL.Object)dist.get(nodes[i]));
                 j++;
             }
         return sp;
