@@ -34,11 +34,9 @@ public class ShortestPath_4 extends Checklet {
             for (int j=0; j<elements.length; j++)
                 path[j] = (Pair)elements[j];
             Digraph g = (Digraph)i;
-            Matrix m = digraph2Matrix(g);
-            Pair[] sp = shortPath(g, m);
             // Signals a mismatch by throwing, so Check returns true only when every output pair
             // was found.
-            subSet(path, sp);
+            subSet(path, shortPath(g, digraph2Matrix(g)));
 
             return true;
 
@@ -99,9 +97,9 @@ public class ShortestPath_4 extends Checklet {
             int toIdx = ((Integer)nodeIdx.get(to)).intValue();
 
             // Row-major: with 3 nodes, edge from index 1 to index 2 lands in cell 1*3+2 = 5.
-            int cellIdx1= fromIdx*nodes.length + toIdx;  // index for cell in (row-major) 1-d form
+            int cellIdx= fromIdx*nodes.length + toIdx;  // index for cell in (row-major) 1-d form
 
-            cells[cellIdx1] = data;
+            cells[cellIdx] = data;
         }
 
         // Empty cells mean no edge; Null marks the gap for shortPath.
@@ -142,17 +140,16 @@ public class ShortestPath_4 extends Checklet {
                     {
                         long dik = (((Int)d[k-1][i][k-1]).GetInt());
                         long dkj = (((Int)d[k-1][k-1][j]).GetInt());
-                        Int tmp = new Int(dik+dkj);
+                        Int viaK = new Int(dik+dkj);
                         // A Null direct distance means any path found through k-1 is the first
                         // one.
                         if (d[k-1][i][j].getClass() == Null.class)
-                            d[k][i][j] = tmp;
+                            d[k][i][j] = viaK;
                         else
                         {
                             long dij = (((Int)d[k-1][i][j]).GetInt());
                             // Example: dij=5, dik=1, dkj=2 gives min(5,3)=3.
-                            long min = Math.min(dij, (tmp.GetInt()));
-                            d[k][i][j] = new Int(min);
+                            d[k][i][j] = new Int(Math.min(dij, viaK.GetInt()));
                         }
                     }
 
@@ -174,8 +171,7 @@ public class ShortestPath_4 extends Checklet {
                 {
                     // The edge carries Null data, so output pairs must also use data-less edges to
                     // compare equal.
-                    Edge edge = new DEdge(nodes[i], nodes[j], new Null());
-                    sp[n] = new Pair(edge, d[k][i][j]);
+                    sp[n] = new Pair(new DEdge(nodes[i], nodes[j], new Null()), d[k][i][j]);
                     n++;
                 }
         return sp;
