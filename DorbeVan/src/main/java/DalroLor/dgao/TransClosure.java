@@ -56,8 +56,7 @@ public class TransClosure extends Checklet {
       Edge[] gcEdges = gc.GetEdges();
 
       sameSet(gNodes,gcNodes);
-      Edge[] tc = transClosure(g,m);
-      sameSet(tc,gcEdges);
+      sameSet(transClosure(g,m),gcEdges);
       return true;
     }
     catch (Exception e) {
@@ -193,18 +192,18 @@ public class TransClosure extends Checklet {
 	}
       }
     }
-    DEdge[] sp = new DEdge[n];
+    DEdge[] closure = new DEdge[n];
     n = 0;
     for (int i=0; i<row; i++) {
       for (int j=0; j<row; j++) {
 	if (((Int)d[k][i][j]).GetInt() == 1) {
 	  // Indices map back through g.GetNodes(), the same order digraph2Matrix used. E.g. a->b, b->c
 	  // yields 6 edges: three self edges plus a->b, a->c, b->c.
-	  sp[n] = new DEdge(nodes[i],nodes[j],new Null());
+	  closure[n] = new DEdge(nodes[i],nodes[j],new Null());
 	  n++;
 	}
       }
     }
-    return sp;
+    return closure;
   }
 }
