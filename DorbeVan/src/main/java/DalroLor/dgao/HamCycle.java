@@ -27,16 +27,13 @@ public class HamCycle extends Checklet {
 
             Graph g = (Graph) input;
 
-            Vector list = (Vector) output;
-            DorbeVan.CL.Object[] tmp = list.GetElmts();
-            Edge[] listEdges = new UEdge[tmp.length];
-            for(int j=0; j<tmp.length; ++j) {
-                listEdges[j] = (UEdge)tmp[j];
+            DorbeVan.CL.Object[] elements = ((Vector) output).GetElmts();
+            Edge[] listEdges = new UEdge[elements.length];
+            for(int j=0; j<elements.length; ++j) {
+                listEdges[j] = (UEdge)elements[j];
             }
 
-            Edge[] edges = g.GetEdges();
-
-            subSet(listEdges, edges);
+            subSet(listEdges, g.GetEdges());
             hamCycle(g, listEdges);
 
             return true;

@@ -23,13 +23,12 @@ public class Matching extends Checklet {
       DorbeVan.CL.Object output = ((Map) obj).GetOutput();
       Vector.assertType(output);
       Graph g = (Graph) input;
-      Vector list = (Vector) output;
-      DorbeVan.CL.Object[] tmp = list.GetElmts();
+      DorbeVan.CL.Object[] elements = ((Vector) output).GetElmts();
       // Each output element must be a UEdge, so a directed edge in the output fails here with a
       // cast exception.
-      Edge[] listEdges = new UEdge[tmp.length];
-      for (int j = 0; j < tmp.length; j++)
-        listEdges[j] = (UEdge) tmp[j];
+      Edge[] listEdges = new UEdge[elements.length];
+      for (int j = 0; j < elements.length; j++)
+        listEdges[j] = (UEdge) elements[j];
       matching(g, listEdges);
       return true;
     } catch (Exception e) {
@@ -59,9 +58,8 @@ public class Matching extends Checklet {
   }
 
   private HashSet matching(Graph g, Edge[] list) throws Exception {
-    Edge[] edges = g.GetEdges();
     // Every listed edge must be an edge of the graph, compared by the edges' own equality.
-    subSet(list, edges);
+    subSet(list, g.GetEdges());
     // Each edge contributes two endpoints, so twice the list length is the most the set will hold.
     HashSet nodes = new HashSet(list.length * 2);
     for (int i = 0; i < list.length; i++) {

@@ -28,7 +28,7 @@ public class MaxMatch extends Checklet {
   private void BFS(Graph g, Node s, Hashtable distance, Hashtable parent)
       throws Exception {
     Node[] nodes = g.GetNodes();
-    distance.put(s, new Int((long) 0));
+    distance.put(s, new Int(0L));
     Vector queue = new Vector(nodes.length);
     queue.addElement(s);
     while (queue.size() != 0) {
@@ -64,16 +64,14 @@ public class MaxMatch extends Checklet {
       DorbeVan.CL.Object output = ((Map) obj).GetOutput();
       DorbeVan.CL.container.Vector.assertType(output);
       Graph g = (Graph) input;
-      DorbeVan.CL.container.Vector list = (DorbeVan.CL.container.Vector) output;
-      DorbeVan.CL.Object[] tmp = list.GetElmts();
-      Edge[] listEdges = new Edge[tmp.length];
-      for (int j = 0; j < tmp.length; j++)
-        listEdges[j] = (Edge) tmp[j];
+      DorbeVan.CL.Object[] elements = ((DorbeVan.CL.container.Vector) output).GetElmts();
+      Edge[] listEdges = new Edge[elements.length];
+      for (int j = 0; j < elements.length; j++)
+        listEdges[j] = (Edge) elements[j];
       // The bipartition is computed before the matching is checked, so a non-bipartite graph
       // throws even when the output is not a matching.
       HashSet L = bipart(g);
-      HashSet mn = matching(g, listEdges);
-      maxMatching(g, L, mn, listEdges);
+      maxMatching(g, L, matching(g, listEdges), listEdges);
       return true;
     } catch (Exception e) {
       throw e;
@@ -153,8 +151,7 @@ public class MaxMatch extends Checklet {
 
   private HashSet matching(Graph g, Edge[] list) throws Exception {
 
-    Edge[] edges = g.GetEdges();
-    subSet(list, edges);
+    subSet(list, g.GetEdges());
     HashSet nodes = new HashSet(list.length * 2);
     for (int i = 0; i < list.length; i++) {
       Node from = (Node) list[i].GetFrom();
@@ -179,10 +176,9 @@ public class MaxMatch extends Checklet {
     for (int i = 0; i < list.length; i++)
       match.add(list[i]);
     Node[] nodes = g.GetNodes();
-    int count = g.edgeCount();
 
     // generate a directed graph
-    edges = new DEdge[count / 2];
+    edges = new DEdge[g.edgeCount() / 2];
     for (int i = 0; i < nodes.length; i++) {
       if (L.contains(nodes[i])) {
         Edge[] oedges = g.outgoingEdges(nodes[i]);
